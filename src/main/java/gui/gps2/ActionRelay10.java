@@ -1,0 +1,18 @@
+package gui.gps2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to customClusterRB_ActionPerformed and holds no state.
+ */
+final class ActionRelay10 implements ActionListener {
+    private GPS2Frame frame;
+    ActionRelay10(GPS2Frame frame) {
+        this.frame = frame;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        this.frame.customClusterRB_ActionPerformed(evt);
+    }
+}

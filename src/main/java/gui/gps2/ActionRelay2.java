@@ -1,0 +1,18 @@
+package gui.gps2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to radioButton2_ActionPerformed and holds no state.
+ */
+final class ActionRelay2 implements ActionListener {
+    private GPS2Frame frame;
+    ActionRelay2(GPS2Frame frame) {
+        this.frame = frame;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        this.frame.radioButton2_ActionPerformed(evt);
+    }
+}

@@ -1,0 +1,18 @@
+package gui.gps2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every action event to argTSortRB_ActionPerformed and holds no state.
+ */
+final class ActionRelay4 implements ActionListener {
+    private GPS2Frame frame;
+    ActionRelay4(GPS2Frame frame) {
+        this.frame = frame;
+    }
+
+    public final void actionPerformed(ActionEvent evt) {
+        this.frame.argTSortRB_ActionPerformed(evt);
+    }
+}

@@ -1,0 +1,19 @@
+package gui.gps2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event to GPS2BatchFrame.access$600 along with its frame.
+ */
+final class BatchActionHandler2 implements ActionListener {
+    private GPS2BatchFrame frame;
+
+    BatchActionHandler2(GPS2BatchFrame frame) {
+        this.frame = frame;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        GPS2BatchFrame.access$600(this.frame, actionEvent);
+    }
+}

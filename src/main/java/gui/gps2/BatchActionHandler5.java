@@ -1,0 +1,19 @@
+package gui.gps2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event to GPS2BatchFrame.access$1000 along with its frame.
+ */
+final class BatchActionHandler5 implements ActionListener {
+    private GPS2BatchFrame frame;
+
+    BatchActionHandler5(GPS2BatchFrame frame) {
+        this.frame = frame;
+    }
+
+    public final void actionPerformed(ActionEvent actionEvent) {
+        GPS2BatchFrame.access$1000(this.frame, actionEvent);
+    }
+}

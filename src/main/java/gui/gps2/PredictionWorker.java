@@ -1,0 +1,152 @@
+package gui.gps2;
+
+import java.awt.Color;
+import java.awt.HeadlessException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableCellRenderer;
+
+import gui.AppContext;
+import gui.ArrayTableModel;
+import gui.HighlightedCellRenderer;
+import gui.ProgressDialog;
+import pub.FastaHeader;
+import pub.FastaReader;
+import pub.PredictionResult;
+import pub.ProteinSites;
+
+/**
+ * Background thread for one prediction run. It matches the selected folder paths to kinase
+ * records, scores every FASTA entry in the frame's sequence text against each record, and fills
+ * frame.results and frame.sites. It then replaces the result table.
+ */
+final class PredictionWorker extends Thread {
+    private LinkedList sequences;
+    private String threshold;
+    private ProgressDialog progressDialog = new ProgressDialog();
+    final GPS2Frame frame;
+
+    public PredictionWorker(GPS2Frame frame, LinkedList sequences, String threshold) {
+        this.frame = frame;
+        this.sequences = sequences;
+        this.threshold = threshold;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Submit stays disabled for the whole run; the finally block re-enables it on every
+            // exit path.
+            this.frame.submitButton.setEnabled(false);
+            // Both lists are cleared first so a second run does not add to the previous results.
+            this.frame.results.clear();
+            this.frame.sites.clear();
+            FastaReader fastaReader;
+            LinkedList fastaEntries = (fastaReader = new FastaReader(this.frame.sequenceText)).readSequences();
+            AppContext.setProgressDialog(this.progressDialog);
+            double progress = 0.0;
+            // The first 10% of the progress bar is spread over the selected paths; for example, 4
+            // paths give 2.5 each. With no paths the loop never runs, so the step value is not
+            // used.
+            double step = 10.0d / (double) this.sequences.size();
+            ArrayList selectedKinases = new ArrayList();
+            Iterator iterator = this.sequences.iterator();
+            while (iterator.hasNext()) {
+                this.progressDialog.setProgress(progress);
+                String selectedPath = (String) iterator.next();
+                for (KinaseRecord kinaseRecord : (LinkedList<KinaseRecord>) this.frame.kinases) {
+                    // A path selects a record when it equals the record's folder plus a trailing
+                    // slash. Every record with that folder is added, not just the first.
+                    if (!selectedPath.equals(kinaseRecord.getFolder() + "/"))
+                        continue;
+                    selectedKinases.add(kinaseRecord);
+                }
+                progress += step;
+            }
+            SitePredictor sitePredictor = new SitePredictor(this.threshold, selectedKinases);
+            // The remaining 90% is split per entry and then per kinase. For example, 3 entries and
+            // 2 kinases give 30 per entry and 15 per kinase.
+            double entryStep = 90.0d / (double) fastaEntries.size();
+            if (fastaEntries.size() > 0) {
+                for (FastaHeader fastaHeader : (LinkedList<FastaHeader>) fastaEntries) {
+                    // Null entries from the reader are skipped and add no progress.
+                    if (fastaHeader == null) continue;
+                    step = entryStep / (double) selectedKinases.size();
+                    this.progressDialog.setProgress(progress);
+                    LinkedList proteinResults = new LinkedList();
+                    for (KinaseRecord kinaseRecord : (ArrayList<KinaseRecord>) selectedKinases) {
+                        LinkedList linkedList = sitePredictor.predictSites(fastaHeader, kinaseRecord);
+                        this.frame.results.addAll(linkedList);
+                        proteinResults.addAll(linkedList);
+                        progress += step;
+                    }
+                    // Proteins without any predicted site stay out of frame.sites, so its size
+                    // counts only proteins that have hits.
+                    if (proteinResults.size() <= 0) continue;
+                    this.frame.sites.add(new ProteinSites(fastaHeader, proteinResults));
+                }
+            } else {
+                // Message type 2 is JOptionPane.WARNING_MESSAGE.
+                JOptionPane.showMessageDialog(null, "Please enter one or more sequences in FASTA format. ", "Warning", 2);
+            }
+            this.progressDialog.setProgress(100.0d);
+            this.progressDialog.dispose();
+            if (this.frame.results.size() != 0) {
+                // Seven columns in this order; score and identity are formatted with
+                // frame.scoreFormat.
+                Object[][] rows = new Object[this.frame.results.size()][7];
+                int row = 0;
+                for (PredictionResult predictionResult : (LinkedList<PredictionResult>) this.frame.results) {
+                    rows[row][0] = predictionResult.getId();
+                    rows[row][1] = predictionResult.getPosition();
+                    rows[row][2] = predictionResult.getSequence();
+                    rows[row][3] = predictionResult.getSource();
+                    rows[row][4] = predictionResult.getAnnotation();
+                    rows[row][5] = this.frame.scoreFormat.format(predictionResult.getScore());
+                    rows[row][6] = this.frame.scoreFormat.format(predictionResult.getIdentity());
+                    ++row;
+                }
+                DefaultTableCellRenderer defaultTableCellRenderer = new DefaultTableCellRenderer();
+                // 0 is SwingConstants.CENTER.
+                defaultTableCellRenderer.setHorizontalAlignment(0);
+                this.frame.resultTable = new JTable(new ArrayTableModel(this.frame.columnNames, rows));
+                this.frame.resultTable.getColumnModel().getColumn(0).setPreferredWidth(100);
+                this.frame.resultTable.getColumnModel().getColumn(3).setPreferredWidth(100);
+                this.frame.resultTable.getColumnModel().getColumn(4).setPreferredWidth(200);
+                // stretch rows to fill the viewport when only a few results are shown
+                if (this.frame.results.size() << 4 < this.frame.tableScroll.getViewport().getHeight()) {
+                    int rowHeight;
+                    // For example, 5 results in a 400 px viewport give 80 px rows. Heights of 16
+                    // px or less keep the table's default.
+                    if ((rowHeight = this.frame.tableScroll.getViewport().getHeight() / this.frame.results.size()) > 16)
+                        this.frame.resultTable.setRowHeight(rowHeight);
+                }
+                this.frame.resultTable.setDefaultRenderer(Object.class, defaultTableCellRenderer);
+                // A column named "Peptide" must exist in frame.columnNames, or getColumn throws
+                // IllegalArgumentException.
+                this.frame.resultTable.getColumn("Peptide").setCellRenderer(new HighlightedCellRenderer(7));
+                this.frame.resultTable.setBorder(BorderFactory.createLineBorder(Color.black));
+                this.frame.resultTable.setAutoCreateRowSorter(true);
+                // The listener gets this worker so the popup can read frame.sites when it opens.
+                this.frame.resultTable.addMouseListener(new ContextMenuListener(this));
+                // The new table goes into the existing scroll viewport in place of the old one.
+                this.frame.tableScroll.getViewport().add(this.frame.resultTable);
+            } else {
+                this.frame.resetResultTable();
+                JOptionPane.showMessageDialog(null, "no site was predicted. ");
+            }
+        } catch (HeadlessException headlessException) {
+            return;
+        } finally {
+            // Disposing here as well closes the dialog when an exception skips the earlier
+            // dispose.
+            this.progressDialog.dispose();
+            this.frame.submitButton.setEnabled(true);
+        }
+    }
+}
