@@ -63,7 +63,7 @@ public class KinaseTree {
         classification.add(main0);
         for (Object ob : this.sites) {
             KinaseRecord mapping = (KinaseRecord) ob;
-            StringTokenizer st = new StringTokenizer(mapping.getFamilyPath(), "/");
+            StringTokenizer st = new StringTokenizer(mapping.getFolder(), "/");
             DefaultMutableTreeNode main = new DefaultMutableTreeNode();
             DefaultMutableTreeNode branch = new DefaultMutableTreeNode();
             DefaultMutableTreeNode subbranch = new DefaultMutableTreeNode();
@@ -162,7 +162,7 @@ public class KinaseTree {
         main0.add(classification);
         for (Object ob : this.sites) {
             KinaseRecord mapping = (KinaseRecord) ob;
-            StringTokenizer st = new StringTokenizer(mapping.getFamilyPath(), "/");
+            StringTokenizer st = new StringTokenizer(mapping.getFolder(), "/");
             KinaseTreeNode main = new KinaseTreeNode();
             KinaseTreeNode branch = new KinaseTreeNode();
             KinaseTreeNode subbranch = new KinaseTreeNode();

@@ -6,11 +6,11 @@ import java.util.LinkedList;
 public final
         class MotifScorer {
     private LinkedList sites;
-    private MatrixScorer scorer;
+    private SubstitutionMatrix scorer;
 
     public MotifScorer(LinkedList sites, int[][] matrix) {
         this.sites = sites;
-        scorer = new MatrixScorer(matrix);
+        scorer = new SubstitutionMatrix(matrix);
     }
 
     /**

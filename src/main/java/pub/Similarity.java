@@ -4,7 +4,7 @@ import gui.AppContext;
 
 public class Similarity {
     private static SubstitutionMatrix matrix = new
-            SubstitutionMatrix(AppContext.loadMatrix("/pub/BLOSUM62.matrix"));
+            SubstitutionMatrix(AppContext.readMatrix("/pub/BLOSUM62.matrix"));
 
     /**
      * Gives the fraction of compared positions with a positive substitution score; t must be at

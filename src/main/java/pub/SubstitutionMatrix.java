@@ -23,4 +23,15 @@ public final
             return 0;
         }
     }
+
+    /**
+     * Sums score(char, char) over the positions of two peptides of the same length.
+     */
+    public final int score(String s, String t) {
+        int sum = 0;
+        for (int i = 0; i < s.length(); i++) {
+            sum += score(s.charAt(i), t.charAt(i));
+        }
+        return sum;
+    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to argYunnamed_ActionPerformed and holds no state.
+ * Forwards every action event to domainGraphItemActionPerformed and holds no state.
  */
 final class ActionRelay13 implements ActionListener {
     private GPS2Frame frame;
@@ -13,6 +13,6 @@ final class ActionRelay13 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        this.frame.argYunnamed_ActionPerformed(evt);
+        this.frame.domainGraphItemActionPerformed(evt);
     }
 }

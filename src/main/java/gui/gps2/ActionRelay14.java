@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to saveStorageButton_actionPerformed and holds no state.
+ * Forwards every action event to acknowledgementItemActionPerformed and holds no state.
  */
 final class ActionRelay14 implements ActionListener {
     private GPS2Frame frame;
@@ -13,6 +13,6 @@ final class ActionRelay14 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        this.frame.saveStorageButton_actionPerformed(evt);
+        this.frame.acknowledgementItemActionPerformed(evt);
     }
 }

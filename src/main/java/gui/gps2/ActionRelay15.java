@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to fileConfirmButton_actionPerformed and holds no state.
+ * Forwards every action event to citationItemActionPerformed and holds no state.
  */
 final class ActionRelay15 implements ActionListener {
     private GPS2Frame frame;
@@ -13,6 +13,6 @@ final class ActionRelay15 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        this.frame.fileConfirmButton_actionPerformed(evt);
+        this.frame.citationItemActionPerformed(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to argTSortRB_ActionPerformed and holds no state.
+ * Forwards every action event to selectAllTextItemActionPerformed and holds no state.
  */
 final class ActionRelay4 implements ActionListener {
     private GPS2Frame frame;
@@ -13,6 +13,6 @@ final class ActionRelay4 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        this.frame.argTSortRB_ActionPerformed(evt);
+        this.frame.selectAllTextItemActionPerformed(evt);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to argSRB_ActionPerformed and holds no state.
+ * Forwards every action event to exampleButtonActionPerformed and holds no state.
  */
 final class ActionRelay5 implements ActionListener {
     private GPS2Frame frame;
@@ -13,6 +13,6 @@ final class ActionRelay5 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        this.frame.argSRB_ActionPerformed(evt);
+        this.frame.exampleButtonActionPerformed(evt);
     }
 }

@@ -58,7 +58,7 @@ final class BatchPredictThread extends Thread {
                     KinaseRecord kinase = (KinaseRecord) iterator2.next();
                     // Directory entries end in "/", so a kinase is kept only when its name plus
                     // "/" equals the entry exactly.
-                    if (dirName.equals(kinase.getName() + "/")) {
+                    if (dirName.equals(kinase.getFolder() + "/")) {
                         kinases.add(kinase);
                     }
                 }
@@ -76,8 +76,11 @@ final class BatchPredictThread extends Thread {
                 LinkedList headers;
                 String outFileName = AppContext.outputFileName(
                         file.getName(), "gps");
+                // A result file left by an earlier run is removed first, since every header
+                // appends to it.
+                new File(outputDir + "/" + outFileName).delete();
                 // A file with no headers gets no prediction, but its output name is still listed.
-                if ((headers = fastaReader.readHeaders()).size() > 0) {
+                if ((headers = fastaReader.readSequences()).size() > 0) {
                     LinkedList allResults;
                     increment = fileIncrement /
                                 headers.size();
@@ -91,8 +94,9 @@ final class BatchPredictThread extends Thread {
                                 null) {
                                 new ResultWriter(outputDir + "/" +
                                         outFileName).writeText(null);
-                                error.add(file.getPath() + " " +
-                                        header.getName());
+                                // The entry has no header to name, so it is named by its
+                                // number in the file.
+                                error.add(file.getPath() + " entry " + (j + 1));
                                 break handle;
                             }
 
@@ -117,7 +121,7 @@ final class BatchPredictThread extends Thread {
                     }
                 }
 
-                frame.resultListModel.addElement(outputDir + "\\" +
+                frame.resultListModel.addElement(outputDir + "/" +
                         outFileName);
             }
             // Pins the bar at 100 so rounding in the summed increments cannot leave it short.

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its frame, to GPS2Frame.access$2500.
+ * Passes each action event to its frame's display50ItemActionPerformed.
  */
 final class BrowseActionRelay implements ActionListener {
     private GPS2Frame  frame;
@@ -16,7 +16,7 @@ final class BrowseActionRelay implements ActionListener {
 
 
     public final void actionPerformed(ActionEvent event) {
-        GPS2Frame.access$2500(this.frame, event);
+        this.frame.display50ItemActionPerformed(event);
     }
 
 }

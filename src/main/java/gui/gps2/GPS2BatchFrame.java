@@ -34,10 +34,10 @@ import javax.swing.ToolTipManager;
 import javax.swing.tree.TreeNode;
 
 import gui.AppContext;
-import gui.FileViewerFrame;
 import gui.KinaseTree;
 import gui.KinaseTreeCellRenderer;
 import gui.KinaseTreeNode;
+import gui.ResultsFrame;
 import gui.TreeClickListener;
 
 /**
@@ -123,7 +123,7 @@ public class GPS2BatchFrame extends JFrame {
         // 2 is DISPOSE_ON_CLOSE, so closing disposes only this window.
         frame.setDefaultCloseOperation(2);
         frame.setTitle(" Batch Predictor");
-        frame.setIconImage(AppContext.icon);
+        frame.setIconImage(AppContext.iconImage);
         frame.mainPanel.setLayout(new BorderLayout());
         // Axis 2 is LINE_AXIS, which puts the threshold and console panels side by side.
         frame.controlPanel.setLayout(new BoxLayout(frame.controlPanel, 2));
@@ -328,7 +328,7 @@ public class GPS2BatchFrame extends JFrame {
 
 
     /**
-     * Checks the input and starts a BatchPredictionThread. The button is disabled first to block
+     * Checks the input and starts a BatchPredictThread. The button is disabled first to block
      * repeat submissions. Every path that does not start the thread enables it again; after a
      * start it is left disabled here.
      */
@@ -354,7 +354,7 @@ public class GPS2BatchFrame extends JFrame {
             Enumeration enumeration = frame.treeRoot.breadthFirstEnumeration();
             while (enumeration.hasMoreElements()) {
                 KinaseTreeNode node = (KinaseTreeNode)enumeration.nextElement();
-                if (node.isChecked()) {
+                if (node.isSelected()) {
                     // Join the node's path below the top two levels with '/'
                     StringBuffer buffer = new StringBuffer("");
                     TreeNode[] path = node.getPath();
@@ -380,7 +380,7 @@ public class GPS2BatchFrame extends JFrame {
                 } else if (frame.allRadio.isSelected()) {
                     threshold = "All";
                 }
-                new BatchPredictionThread(frame, kinasePaths, threshold).start();
+                new BatchPredictThread(frame, kinasePaths, threshold).start();
                 return;
             }
             frame.submitButton.setEnabled(true);
@@ -401,7 +401,7 @@ public class GPS2BatchFrame extends JFrame {
         if (SwingUtilities.isLeftMouseButton(event) && event.getClickCount() == 2
                 && !frame.fileList.isSelectionEmpty()) {
             String path = String.valueOf(frame.fileList.getSelectedValue());
-            AppContext.showWindow(new FileViewerFrame("Sequence File", path));
+            AppContext.showWindow(new ResultsFrame("Sequence File", path));
         }
     }
 
@@ -467,7 +467,7 @@ public class GPS2BatchFrame extends JFrame {
         if (SwingUtilities.isLeftMouseButton(event) && event.getClickCount() == 2
                 && !frame.resultList.isSelectionEmpty()) {
             String path = String.valueOf(frame.resultList.getSelectedValue());
-            AppContext.showWindow(new FileViewerFrame("Prediction Results", path));
+            AppContext.showWindow(new ResultsFrame("Prediction Results", path));
         }
     }
 

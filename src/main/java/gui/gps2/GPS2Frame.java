@@ -7,11 +7,11 @@ import gui.AcknowledgementDialog;
 import gui.AppContext;
 import gui.ContactDialog;
 import gui.ExtensionFileFilter;
-import gui.HtmlDialog;
+import gui.CitationDialog;
 import gui.KinaseTree;
 import gui.KinaseTreeCellRenderer;
 import gui.KinaseTreeNode;
-import gui.ResultExporter;
+import gui.ResultWriter;
 import gui.TreeClickListener;
 import gui.dog2.DOGFrame;
 import gui.dog2.SiteVisualizer;
@@ -566,10 +566,12 @@ public class GPS2Frame extends JFrame {
                     // When the file cannot be written, the user is told it is in use and the last
                     // path is left unchanged.
                     if (file.canWrite()) {
+                        // ResultWriter appends, so the old content goes first.
+                        file.delete();
                         if (chooser.getFileFilter().getDescription().startsWith("HTML")) {
-                            new ResultExporter(file).exportHtml(this.results);
+                            new ResultWriter(file).writeHtml(this.results);
                         } else if (chooser.getFileFilter().getDescription().startsWith("TXT")) {
-                            new ResultExporter(file).exportTxt(this.results);
+                            new ResultWriter(file).writeText(this.results);
                         }
                         // The path is remembered only after a successful write. The next chooser
                         // opens there.
@@ -652,7 +654,7 @@ public class GPS2Frame extends JFrame {
         TreePath path = this.kinaseTree.getPathForRow(6);
         // The cast holds because every node comes from buildKinaseTreeNodes.
         KinaseTreeNode node = (KinaseTreeNode) path.getLastPathComponent();
-        node.setChecked(true);
+        node.setSelected(true);
         this.sequenceText.setText(">Example  (rat Spinophilin protein)\nMMKTEPRGPGGPLRSASPHRSAYEAGIQALKPPDAPGPDEAPKAAHHKKYGSNVHRIKSMFLQMGTTTGPPGEAGGASGMAEAPRASDRGVRLSLPRASSLNENVDHSALLKLGTSVSERVSRFDSKPAPSAQPAPPPHPPSRLQETRKLFERSVPAASGGDKEAVARRLLRQERASLQDRKLDVVVRFNGSTEALDKLDADAVSPTVSQLSAVFEKADSRTGLHRAPGPPRAAGAPQVNSKLVTKRSRVFQPPPPPPAPSGDAATEKDRGPGGQQPPQHRVAPARPPPKPREVRKIKPVEVEESGESEAESAPGEVIQAEVTVHAALENGSTTATTASPAPEEPKAEAVPEEEASSSVATLERGVDNGRAPDMAPEEVDESKKEDFSEADLVDVSAYSGLGEDSGGSALEEDDEEDEEDGEPPYEPESGCVEIPGLSEEEDPAPSRKIHFSTAPIQVFSTYSNEDYDRRNEDVDPMAASAEYELEKRVERLELFPVELEKDSEGLGISIIGMGAGADMGLEKLGIFVKTVTEGGAAHRDGRIQVNDLLVEVDGTSLVGVTQSFAASVLRNTKGRVRFMIGRERPGEQSEVAQLIQQTLEQERWQREMMEQRYAQYGEDDEETGEYATDEDEELSPTFPGGEMAIEVFELAENEDALSPVEMEPEKLVHKFKELQIKHAVTEAEIQQLKRKLQSLEQEKGRWRVEKAQLEQSVEENKERMEKLEGYWGEAQSLCQAVDEHLRETQAQYQALERKYSKAKRLIKDYQQKEIEFLKKETAQRRVLEESELARKEEMDKLLDKISELEGNLQTLRNSNST\n");
     }
 
@@ -692,7 +694,7 @@ public class GPS2Frame extends JFrame {
         Enumeration nodes = this.rootNode.breadthFirstEnumeration();
         while (nodes.hasMoreElements()) {
             KinaseTreeNode node = (KinaseTreeNode) nodes.nextElement();
-            if (node.isChecked()) {
+            if (node.isSelected()) {
                 StringBuffer buffer = new StringBuffer("");
                 TreeNode[] path = node.getPath();
                 // Indices 0 and 1 are skipped, and each remaining name gets a trailing slash. For
@@ -719,7 +721,7 @@ public class GPS2Frame extends JFrame {
             }
             // Submit returns right after start(), so the results are filled in later by that
             // object and not here.
-            new PredictionThread(this, selectedKinases, threshold).start();
+            new PredictionWorker(this, selectedKinases, threshold).start();
             return;
         }
         JOptionPane.showMessageDialog(this, "Please choose one or more kinases . ", "Warning", JOptionPane.WARNING_MESSAGE);
@@ -768,7 +770,7 @@ public class GPS2Frame extends JFrame {
     }
 
     void citationItemActionPerformed(ActionEvent evt) {
-        AppContext.showWindow(new HtmlDialog(this, true, "/gui/gps2/citation.html"));
+        AppContext.showWindow(new CitationDialog(this, true, "/gui/gps2/citation.html"));
     }
 
     void contactItemActionPerformed(ActionEvent evt) {

@@ -3,6 +3,7 @@ package gui.gps2;
 import java.awt.Color;
 import java.awt.HeadlessException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -18,7 +19,7 @@ import gui.ProgressDialog;
 import pub.FastaHeader;
 import pub.FastaReader;
 import pub.PredictionResult;
-import pub.ProteinSites;
+import pub.SitePositions;
 
 /**
  * Background thread for one prediction run. It matches the selected folder paths to kinase
@@ -88,7 +89,9 @@ final class PredictionWorker extends Thread {
                     // Proteins without any predicted site stay out of frame.sites, so its size
                     // counts only proteins that have hits.
                     if (proteinResults.size() <= 0) continue;
-                    this.frame.sites.add(new ProteinSites(fastaHeader, proteinResults));
+                    HashSet positions = new HashSet();
+                    for (PredictionResult result : (LinkedList<PredictionResult>) proteinResults) positions.add(result.getPosition());
+                    this.frame.sites.add(new SitePositions(fastaHeader.getName(), positions, fastaHeader.getDescription()));
                 }
             } else {
                 // Message type 2 is JOptionPane.WARNING_MESSAGE.
@@ -114,28 +117,28 @@ final class PredictionWorker extends Thread {
                 DefaultTableCellRenderer defaultTableCellRenderer = new DefaultTableCellRenderer();
                 // 0 is SwingConstants.CENTER.
                 defaultTableCellRenderer.setHorizontalAlignment(0);
-                this.frame.resultTable = new JTable(new ArrayTableModel(this.frame.columnNames, rows));
-                this.frame.resultTable.getColumnModel().getColumn(0).setPreferredWidth(100);
-                this.frame.resultTable.getColumnModel().getColumn(3).setPreferredWidth(100);
-                this.frame.resultTable.getColumnModel().getColumn(4).setPreferredWidth(200);
+                this.frame.table = new JTable(new ArrayTableModel(this.frame.columnNames, rows));
+                this.frame.table.getColumnModel().getColumn(0).setPreferredWidth(100);
+                this.frame.table.getColumnModel().getColumn(3).setPreferredWidth(100);
+                this.frame.table.getColumnModel().getColumn(4).setPreferredWidth(200);
                 // stretch rows to fill the viewport when only a few results are shown
                 if (this.frame.results.size() << 4 < this.frame.tableScroll.getViewport().getHeight()) {
                     int rowHeight;
                     // For example, 5 results in a 400 px viewport give 80 px rows. Heights of 16
                     // px or less keep the table's default.
                     if ((rowHeight = this.frame.tableScroll.getViewport().getHeight() / this.frame.results.size()) > 16)
-                        this.frame.resultTable.setRowHeight(rowHeight);
+                        this.frame.table.setRowHeight(rowHeight);
                 }
-                this.frame.resultTable.setDefaultRenderer(Object.class, defaultTableCellRenderer);
+                this.frame.table.setDefaultRenderer(Object.class, defaultTableCellRenderer);
                 // A column named "Peptide" must exist in frame.columnNames, or getColumn throws
                 // IllegalArgumentException.
-                this.frame.resultTable.getColumn("Peptide").setCellRenderer(new HighlightedCellRenderer(7));
-                this.frame.resultTable.setBorder(BorderFactory.createLineBorder(Color.black));
-                this.frame.resultTable.setAutoCreateRowSorter(true);
+                this.frame.table.getColumn("Peptide").setCellRenderer(new HighlightedCellRenderer(7));
+                this.frame.table.setBorder(BorderFactory.createLineBorder(Color.black));
+                this.frame.table.setAutoCreateRowSorter(true);
                 // The listener gets this worker so the popup can read frame.sites when it opens.
-                this.frame.resultTable.addMouseListener(new ContextMenuListener(this));
+                this.frame.table.addMouseListener(new ContextMenuListener(this));
                 // The new table goes into the existing scroll viewport in place of the old one.
-                this.frame.tableScroll.getViewport().add(this.frame.resultTable);
+                this.frame.tableScroll.getViewport().add(this.frame.table);
             } else {
                 this.frame.resetResultTable();
                 JOptionPane.showMessageDialog(null, "no site was predicted. ");

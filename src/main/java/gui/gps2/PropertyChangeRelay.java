@@ -4,7 +4,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 /**
- * Forwards every property change, unfiltered, to this_propertyChange on the frame.
+ * Forwards every property change, unfiltered, to splitPanePropertyChange on the frame.
  */
 final class PropertyChangeRelay implements PropertyChangeListener {
     private GPS2Frame frame;
@@ -13,6 +13,6 @@ final class PropertyChangeRelay implements PropertyChangeListener {
     }
 
     public final void propertyChange(PropertyChangeEvent evt) {
-        this.frame.this_propertyChange(evt);
+        this.frame.splitPanePropertyChange(evt);
     }
 }

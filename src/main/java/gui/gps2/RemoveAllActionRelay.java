@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its frame, to GPS2Frame.access$4400.
+ * Passes each action event to its frame's aboutItemActionPerformed.
  */
 final class RemoveAllActionRelay implements ActionListener {
     private GPS2Frame  frame;
@@ -16,7 +16,7 @@ final class RemoveAllActionRelay implements ActionListener {
 
 
     public final void actionPerformed(ActionEvent event) {
-        GPS2Frame.access$4400(this.frame, event);
+        this.frame.aboutItemActionPerformed(event);
     }
 
 }

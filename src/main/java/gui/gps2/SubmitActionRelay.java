@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event, with its frame, to GPS2Frame.access$4300.
+ * Passes each action event to its frame's updateItemActionPerformed.
  */
 final class SubmitActionRelay implements ActionListener {
     private GPS2Frame  frame;
@@ -16,7 +16,7 @@ final class SubmitActionRelay implements ActionListener {
 
 
     public final void actionPerformed(ActionEvent event) {
-        GPS2Frame.access$4300(this.frame, event);
+        this.frame.updateItemActionPerformed(event);
     }
 
 }
