@@ -15,20 +15,34 @@ import gui.KinaseTreeCellRenderer;
 import gui.KinaseTreeNode;
 import gui.ProgressDialog;
 
+import java.awt.Color;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.StringSelection;
+import java.awt.event.InputEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.LinkedList;
+import java.util.List;
 
+import javax.imageio.ImageIO;
+import javax.swing.JOptionPane;
 import javax.swing.JTree;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import pub.PredictionResult;
+import pub.SitePositions;
 
 /**
  * The main window's jobs, driven through GPS2Frame's own handlers.
@@ -215,5 +229,119 @@ class GPS2FrameTest {
         } finally {
             System.setSecurityManager(null);
         }
+    }
+
+    static String clipboard() throws Exception {
+        return (String) Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor);
+    }
+
+    @Test
+    void copySelectedPutsTheSelectedRowsOnTheClipboard() throws Exception {
+        submit(">one\n" + SAMPLE, "Medium", "PKA");
+        edt(() -> {
+            frame.selectAllItemActionPerformed(null);
+            frame.copySelectedItemActionPerformed(null);
+        });
+        String[] lines = clipboard().split("\n");
+        assertEquals(frame.results.size(), lines.length);
+        PredictionResult first = (PredictionResult) frame.results.getFirst();
+        assertEquals("one\t" + first.getPosition() + "\tS\tAGC/PKA\t" + first.getAnnotation() + "\t"
+                + first.getScoreText() + "\t" + first.getIdentityText(), lines[0]);
+    }
+
+    @Test
+    void exportWritesTxtOrHtmlAndOverwritesOnlyWhenAgreed(@TempDir File folder) throws Exception {
+        later(() -> frame.exportResultActionPerformed(null));
+        assertEquals("Please predict first ! ", closeDialog());
+        submit(">one\n" + SAMPLE, "Medium", "PKA");
+        int rows = frame.results.size();
+        for (int run = 0; run < 2; run++) {
+            later(() -> frame.exportResultActionPerformed(null));
+            Gui.choose("TXT", new File(folder, "out"));
+            if (run == 1) assertTrue(Gui.answer(JOptionPane.OK_OPTION).startsWith("Export file already exists"));
+            closeDialog();
+            List<String> lines = Files.readAllLines(new File(folder, "out.txt").toPath());
+            assertEquals(1 + rows, lines.size());
+            assertEquals("ID\tPosition\tCode\tKinase\tPeptide\tScore\tCutoff", lines.get(0));
+        }
+        later(() -> frame.exportResultActionPerformed(null));
+        Gui.choose("HTML", new File(folder, "out.HTML"));
+        closeDialog();
+        String html = new String(Files.readAllBytes(new File(folder, "out.HTML").toPath()));
+        assertEquals(rows, html.split("<span class='STYLE2'>").length - 1);
+    }
+
+    @Test
+    void thePopupOffersVisualizeByHowManyProteinsHaveSites() throws Exception {
+        ContextMenuListener listener = new ContextMenuListener(new PredictionWorker(frame, null, null));
+        int[] counts = {10, 11, 21, 51};
+        int[] items = {0, 3, 4, 5};
+        for (int i = 0; i < counts.length; i++) {
+            int count = counts[i];
+            edt(() -> {
+                frame.sites = proteins(count);
+                listener.mousePressed(new MouseEvent(frame.table, MouseEvent.MOUSE_PRESSED, 0,
+                        InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
+            });
+            List popup = Arrays.asList(frame.tablePopupMenu.getComponents());
+            assertEquals(count <= 10, popup.contains(frame.visualizeItem));
+            assertEquals(count > 10, popup.contains(frame.visualizeMenu));
+            assertEquals(items[i], count <= 10 ? 0 : frame.visualizeMenu.getMenuComponentCount());
+            assertEquals(count > 50, count > 10 && Arrays.asList(frame.visualizeMenu.getMenuComponents()).contains(frame.display50Item));
+            edt(() -> frame.tablePopupMenu.setVisible(false));
+        }
+    }
+
+    static LinkedList proteins(int count) {
+        LinkedList proteins = new LinkedList();
+        for (int i = 0; i < count; i++) {
+            proteins.add(new SitePositions(">p" + i, new HashSet(Arrays.asList(10, 150)), SAMPLE + SAMPLE));
+        }
+        return proteins;
+    }
+
+    @Test
+    void visualizeShowsTheProteinsWithSites() throws Exception {
+        submit(">one\n" + SAMPLE + "\n>two\n" + SAMPLE, "Medium", "PKA");
+        edt(() -> frame.visualizeItemActionPerformed(null));
+        Gui.window("Visualization - 2 protein(s)").dispose();
+        edt(() -> {
+            frame.sites = proteins(21);
+            frame.display20ItemActionPerformed(null);
+        });
+        Gui.window("Visualization - 20 protein(s)");
+    }
+
+    @Test
+    void outputToFolderWritesOnePngAProteinWithItsMarks(@TempDir File folder) throws Exception {
+        edt(() -> frame.sites = proteins(3));
+        later(() -> frame.outputFolderItemActionPerformed(null));
+        Gui.choose(null, folder);
+        edt(() -> { });
+        File[] pictures = folder.listFiles();
+        assertEquals(3, pictures.length);
+        BufferedImage image = ImageIO.read(new File(folder, "1_p0.png"));
+        int length = 2 * SAMPLE.length();
+        for (int position : new int[]{10, 150}) {
+            int x = 40 + (int) Math.round(position * 800.0 / length);
+            assertEquals(Color.red.getRGB(), image.getRGB(x, 32));
+        }
+        assertEquals(Color.white.getRGB(), image.getRGB(40 + 400, 32));
+    }
+
+    @Test
+    void theSequenceBoxPopupPastesCopiesAndSelects() throws Exception {
+        edt(() -> {
+            frame.sequenceText.dispatchEvent(new MouseEvent(frame.sequenceText, MouseEvent.MOUSE_PRESSED, 0,
+                    InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
+            assertTrue(frame.textPopupMenu.isVisible());
+            frame.sequenceText.setText(">one\n");
+            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("MKTS"), null);
+            frame.pastePopupItemActionPerformed(null);
+            assertEquals(">one\nMKTS", frame.sequenceText.getText());
+            frame.selectAllTextItemActionPerformed(null);
+            frame.copyPopupItemActionPerformed(null);
+        });
+        assertEquals(">one\nMKTS", clipboard());
     }
 }
