@@ -81,7 +81,7 @@ public final class Gui {
                 if (filter != null && f.getDescription().startsWith(filter)) chooser.setFileFilter(f);
             }
             if (chooser.isMultiSelectionEnabled()) chooser.setSelectedFiles(files);
-            chooser.setSelectedFile(files[files.length - 1]);
+            else chooser.setSelectedFile(files[0]);
             chooser.approveSelection();
         });
     }
@@ -122,5 +122,31 @@ public final class Gui {
         edt(() -> {
             for (Window w : Window.getWindows()) w.dispose();
         });
+    }
+
+    /** Runs the action with System.exit trapped, and gives the status it asked for (-1 for none). */
+    @SuppressWarnings("removal")
+    public static int exitStatus(Action action) throws Exception {
+        int[] status = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        try {
+            action.run();
+            edt(() -> { });
+        } catch (SecurityException e) {
+            // the exit was refused and recorded
+        } finally {
+            System.setSecurityManager(null);
+        }
+        return status[0];
     }
 }

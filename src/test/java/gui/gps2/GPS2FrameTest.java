@@ -209,26 +209,8 @@ class GPS2FrameTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
-    void exitEndsTheProgram() {
-        SecurityManager manager = new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        };
-        System.setSecurityManager(manager);
-        try {
-            SecurityException exit = org.junit.jupiter.api.Assertions.assertThrows(SecurityException.class,
-                    () -> frame.exitItemActionPerformed(null));
-            assertEquals("exit 0", exit.getMessage());
-        } finally {
-            System.setSecurityManager(null);
-        }
+    void exitEndsTheProgram() throws Exception {
+        assertEquals(0, Gui.exitStatus(() -> frame.exitItemActionPerformed(null)));
     }
 
     static String clipboard() throws Exception {
