@@ -8,11 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import gui.AppContext;
 import gui.Gui;
 import gui.HighlightedCellRenderer;
 import gui.KinaseTreeCellRenderer;
-import gui.KinaseTreeNode;
 import gui.ProgressDialog;
 
 import java.awt.Color;
@@ -27,7 +25,6 @@ import java.nio.file.Files;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
-import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
@@ -36,8 +33,6 @@ import javax.imageio.ImageIO;
 import javax.swing.JOptionPane;
 import javax.swing.JTree;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -47,46 +42,11 @@ import pub.SitePositions;
 /**
  * The main window's jobs, driven through GPS2Frame's own handlers.
  */
-class GPS2FrameTest {
+class GPS2FrameTest extends FrameTestBase {
 
     /** Two PKA and two CAMK2 sample peptides joined into one protein. */
     static final String SAMPLE = "YVLLMESIITHERRKSILIYQILSSLYSEYRGNRSLLGNSGVGRRKSVAIMIYIIKNLDKID"
             + "FVKHVKRWPRAFRLNTVVVAVKYSEGALTTIKAFLPVAILSSVRAASLIRSSVKLNEAGNTA";
-
-    GPS2Frame frame;
-
-    @BeforeEach
-    void open() throws Exception {
-        edt(() -> {
-            frame = new GPS2Frame();
-            AppContext.showWindow(frame);
-        });
-    }
-
-    @AfterEach
-    void close() throws Exception {
-        Gui.disposeAll();
-    }
-
-    KinaseTreeNode node(String name) {
-        Enumeration nodes = frame.rootNode.breadthFirstEnumeration();
-        while (nodes.hasMoreElements()) {
-            KinaseTreeNode node = (KinaseTreeNode) nodes.nextElement();
-            if (node.toString().equals(name)) return node;
-        }
-        throw new AssertionError(name);
-    }
-
-    void submit(String text, String threshold, String... kinases) throws Exception {
-        edt(() -> {
-            frame.sequenceText.setText(text);
-            for (String kinase : kinases) node(kinase).setSelected(true);
-            (threshold.equals("High") ? frame.highRadio : threshold.equals("Low") ? frame.lowRadio
-                    : threshold.equals("All") ? frame.allRadio : frame.mediumRadio).setSelected(true);
-            frame.submitButtonActionPerformed(null);
-        });
-        Gui.awaitThreads(PredictionWorker.class);
-    }
 
     @Test
     void startBuildsTheTreeFromTheShippedRecords() {

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import gui.AppContext;
 import gui.ContactDialog;
 import gui.Gui;
 
@@ -29,8 +28,6 @@ import javax.swing.event.HyperlinkListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import pub.Similarity;
@@ -38,22 +35,7 @@ import pub.Similarity;
 /**
  * The Tools and Help menus, the About dialog and the command-line mains.
  */
-class MenusTest {
-
-    GPS2Frame frame;
-
-    @BeforeEach
-    void open() throws Exception {
-        edt(() -> {
-            frame = new GPS2Frame();
-            AppContext.showWindow(frame);
-        });
-    }
-
-    @AfterEach
-    void close() throws Exception {
-        Gui.disposeAll();
-    }
+class MenusTest extends FrameTestBase {
 
     static void select(PerformanceDialog dialog, String name) {
         Enumeration nodes = ((DefaultMutableTreeNode) dialog.kinaseTree.getModel().getRoot()).breadthFirstEnumeration();
