@@ -4,6 +4,7 @@ import com.install4j.api.launcher.ApplicationLauncher;
 
 import java.awt.BorderLayout;
 import java.awt.Frame;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public class AboutDialog extends JDialog {
 
     private Frame parent;
     private ImagePanel imagePanel = new ImagePanel("/gui/about.png");
-    private JPanel buttonPanel = new JPanel();
+    private JPanel buttonPanel = new JPanel(new GridLayout(2, 3, 6, 6));
 
     /**
      * The dialog is always modal; the modal argument and the last one are not read.
