@@ -44,9 +44,11 @@ public class CitationDialog extends JDialog {
 
         // The page path is resolved relative to this class's package unless it starts with '/'.
         // Read-only mode is required for the HTML pane to report link clicks to the listener.
+        // Set while the page loads, it rebuilds the views as the loader fills the document, which
+        // can fail and leave the dialog unopened, so it is set first.
         try {
-            editorPane.setPage(this.getClass().getResource(page));
             editorPane.setEditable(false);
+            editorPane.setPage(this.getClass().getResource(page));
         } catch (IOException ex) {
             Logger.getLogger(CitationDialog.class.getName()).log(Level.SEVERE, null, ex);
         }
