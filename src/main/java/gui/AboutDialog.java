@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.IOException;
 
 import javax.swing.JButton;
@@ -43,7 +44,7 @@ public class AboutDialog extends JDialog {
         pack();
     }
 
-    private void addButton(String text, java.awt.event.ActionListener listener) {
+    private void addButton(String text, ActionListener listener) {
         JButton button = new JButton(text);
         button.addActionListener(listener);
         buttonPanel.add(button);
