@@ -51,7 +51,7 @@ public class AboutDialog extends JDialog {
     }
 
     static void access$300(AboutDialog dialog, ActionEvent event) {
-        KinaseTree.openBrowser("http://gps.sample.example/");
+        KinaseTree.openBrowser("http://www.sample.example/");
     }
 
     static void access$400(AboutDialog dialog, ActionEvent event) {
