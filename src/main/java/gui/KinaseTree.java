@@ -26,10 +26,9 @@ public class KinaseTree {
      */
     public static void openBrowser(String url) {
         try {
-            Desktop desktop = Desktop.getDesktop();
-            if (Desktop.isDesktopSupported() && desktop.isSupported(Desktop.Action.BROWSE)) {
+            if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
                 URI uri = new URI(url);
-                desktop.browse(uri);
+                Desktop.getDesktop().browse(uri);
             }
         } catch (IOException ioe) {
             ioe.printStackTrace();

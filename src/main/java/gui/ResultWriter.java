@@ -21,11 +21,10 @@ public class ResultWriter {
 
 	/**
 	 * Appends to the file. A null list writes one "no site" line, and an empty list writes only
-	 * the header. IOException is ignored, so a failed write is not reported.
+	 * the header. A failed write throws IOException, and the file is closed either way.
 	 */
-	public void writeText(LinkedList results) {
-		try {
-			FileWriter outputStream = new FileWriter(file, true);
+	public void writeText(LinkedList results) throws IOException {
+		try (FileWriter outputStream = new FileWriter(file, true)) {
 			// The header goes in only when the file is empty. Nothing has been written through
 			// this writer yet, so appending to an existing file adds no second header.
 			if (file.length() == 0) {
@@ -49,17 +48,15 @@ public class ResultWriter {
 			}
 			outputStream.flush();
 			outputStream.close();
-		} catch (IOException ex) {
 		}
 	}
 
 	/**
 	 * Every call appends a complete HTML document, so repeated calls on one file stack several
-	 * documents.
+	 * documents. A failed write throws IOException, and the file is closed either way.
 	 */
-	public void writeHtml(LinkedList results) {
-		try {
-			FileWriter outputStream = new FileWriter(file, true);
+	public void writeHtml(LinkedList results) throws IOException {
+		try (FileWriter outputStream = new FileWriter(file, true)) {
 			outputStream.append("<html>\n<head>\n<meta http-equiv='Content-Type' content='text/html; charset=utf-8'>\n<title></title>\n<style type='text/css'>\n<!--\n.STYLE1 {color: #FFFFFF}\n.STYLE2 {color: #FF0000}\n\n-->\n</style>\n</head>\n");
 			outputStream.append("\n<body>\n<table width='780' border='0' align='center'>\n<tr>\n<td>\n");
 			if (results != null) {
@@ -92,7 +89,6 @@ public class ResultWriter {
 			}
 			outputStream.flush();
 			outputStream.close();
-		} catch (IOException ex) {
 		}
 	}
 }

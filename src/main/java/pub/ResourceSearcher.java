@@ -23,8 +23,7 @@ class ResourceSearcher {
     public ResourceSearcher(String acceptedKeys, int keyColumn, int position,
                             int offset, String fileName) {
         alphabet = acceptedKeys;
-        // the site residue always sits in this fixed column
-        this.keyColumn = 16;
+        this.keyColumn = keyColumn;
         this.position = position;
         this.offset = offset;
         reader = new BufferedReader(new InputStreamReader(
@@ -35,7 +34,7 @@ class ResourceSearcher {
         LinkedList matchList = new LinkedList();
         try {
             StringTokenizer tokens;
-            // The reader is consumed and never reset, so a second call on the same instance finds
+            // The reader is consumed and closed, so a second call on the same instance finds
             // nothing.
             while (reader.ready()) {
                 String line = reader.readLine();
@@ -75,6 +74,13 @@ class ResourceSearcher {
         catch (IOException e) {
         }
         catch (NumberFormatException e) {
+        }
+        finally {
+            try {
+                reader.close();
+            }
+            catch (IOException e) {
+            }
         }
         // Read or parse failures end the scan early and return whatever matched so far.
         return matchList;

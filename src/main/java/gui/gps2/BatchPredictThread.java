@@ -2,6 +2,7 @@ package gui.gps2;
 
 import java.awt.HeadlessException;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -37,8 +38,8 @@ final class BatchPredictThread extends Thread {
 
     @Override
     public final void run() {
+        ProgressDialog progress = null;
         try {
-            ProgressDialog progress;
             AppContext.setProgressDialog(
                     progress = new ProgressDialog());
             double accumulator = 0, increment;
@@ -143,17 +144,26 @@ final class BatchPredictThread extends Thread {
                     sb.append(tmp + "\n");
                 }
                 frame.submitButton.setEnabled(true);
-                JOptionPane.showMessageDialog(new JDialog(),
+                JDialog owner = new JDialog();
+                JOptionPane.showMessageDialog(owner,
                                               "The sequence :" +
                                               "\n" +
                                               sb.toString() + "not fit the FASTA " +
                                               "format ! ", "Error",
                                               JOptionPane.ERROR_MESSAGE);
+                owner.dispose();
             }
         }
         catch (HeadlessException e) {
             // Without a display no dialog can be shown, so only the button is restored.
             frame.submitButton.setEnabled(true);
+        }
+        catch (IOException e) {
+            // A result file that cannot be written, such as one in a missing folder, ends the run.
+            progress.dispose();
+            frame.submitButton.setEnabled(true);
+            JOptionPane.showMessageDialog(null, "Could not write the result file:\n" + e.getMessage(),
+                                          "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 }

@@ -587,9 +587,9 @@ public class GPS2Frame extends JFrame {
                 }
             }
         } catch (FileNotFoundException e) {
-            return;
+            JOptionPane.showMessageDialog(this, "Result export failed: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException e) {
-            return;
+            JOptionPane.showMessageDialog(this, "Result export failed: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -729,11 +729,11 @@ public class GPS2Frame extends JFrame {
 
     void splitPanePropertyChange(PropertyChangeEvent evt) {
         // stretch the table rows to fill the space above the divider
-        if (evt.getPropertyName().equals("dividerLocation")) {
+        if (evt.getPropertyName().equals("dividerLocation") && this.table.getRowCount() > 0) {
             // Integer division over the current row count. With the divider at 367 and 20 rows,
             // (367 - 45) / 20 = 16, so the height stays as it is; with the divider at 505, (505 -
             // 45) / 20 = 23, so each row becomes 23 pixels tall. Row heights are only ever raised
-            // above 16 here, never lowered.
+            // above 16 here, never lowered. A table reset with no rows is left as it is.
             int rowHeight = (this.splitPane.getDividerLocation() - 45) / this.table.getRowCount();
             if (rowHeight > 16) {
                 this.table.setRowHeight(rowHeight);

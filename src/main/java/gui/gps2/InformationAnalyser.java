@@ -25,7 +25,7 @@ public class InformationAnalyser {
     /**
      * Each line needs at least five tab-separated fields; extra fields are ignored. Consecutive
      * tabs count as one separator, so an empty field shifts the fields after it. The reader is
-     * used up, so a second call returns an empty list.
+     * closed after the load, so a second call returns an empty list.
      */
     public final LinkedList loadKinaseInfo() {
         LinkedList list = new LinkedList();
@@ -41,6 +41,7 @@ public class InformationAnalyser {
                 KinaseInfo kinaseInfo = new KinaseInfo(familyShortName,familyName,kinaseShortName,kinaseName,model);
                 list.add(kinaseInfo);
             }
+            this.reader.close();
         }
             catch (IOException e) {}
         return list;

@@ -28,7 +28,7 @@ public class KinaseFamilyAnalyser {
      * Each line needs twelve tab-separated fields in this order, with the thresholds given as low,
      * medium, high. Consecutive tabs count as one separator, so an empty field shifts all later
      * ones. A missing field or a bad number stops the load with an unchecked exception that is not
-     * caught here. The reader is used up, so a later call returns an empty list.
+     * caught here. The reader is closed after the load, so a later call returns an empty list.
      */
     public final LinkedList loadKinaseFamilies() {
         LinkedList list = new LinkedList();
@@ -52,6 +52,7 @@ public class KinaseFamilyAnalyser {
                 KinaseRecord kinaseRecord = new KinaseRecord(familyShortName,familyName,kinaseShortName,kinaseName,lowThreshold,mediumThreshold,highThreshold,mismatch1Token,mismatch,windowSize,matrixFile,kinaseFamilyName);
                 list.add(kinaseRecord);
             }
+            this.reader.close();
         }
             catch (IOException e) {
                 e.printStackTrace();

@@ -22,9 +22,11 @@ final class KinaseLinkListener extends MouseAdapter {
             String link = String.valueOf(this.selector.dialog.kinaseInfoTable.getValueAt(this.selector.dialog.kinaseInfoTable.getSelectedRow(), 4));
             // the address is the text between the first pair of single quotes
             StringTokenizer stringTokenizer = new StringTokenizer(link, "'");
-            // Drops the text before the first quote.
-            stringTokenizer.nextToken();
-            KinaseTree.openBrowser(stringTokenizer.nextToken());
+            // Drops the text before the first quote; a cell with no quoted address opens nothing.
+            if (stringTokenizer.countTokens() > 1) {
+                stringTokenizer.nextToken();
+                KinaseTree.openBrowser(stringTokenizer.nextToken());
+            }
         }
     }
 }

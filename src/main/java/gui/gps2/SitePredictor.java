@@ -66,8 +66,9 @@ final class SitePredictor {
             } else {
                 score = 0.0;
             }
-            // Scores equal to the cutoff are kept.
-            if (score < this.cutoffValue) continue;
+            // Scores equal to the cutoff are kept; a NaN score, from a kinase with no known sites,
+            // is not.
+            if (score < this.cutoffValue || Double.isNaN(score)) continue;
             String peptide = match.getSequence();
             // The masked peptide spans 7 residues on each side of the match position.
             String maskedPeptide = KinaseTree.maskSequence(sequence, match.getPosition(), 7, 7);

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import gui.ContactDialog;
 import gui.Gui;
+import gui.KinaseTree;
 
 import java.awt.Window;
 import java.awt.event.MouseEvent;
@@ -99,6 +100,16 @@ class MenusTest extends FrameTestBase {
                         new URL("http://journal.sample.example/article")));
             }
         });
+        // where the platform has no desktop, a link opens nothing and throws nothing
+        Process headless = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true",
+                "-cp", System.getProperty("java.class.path"), HeadlessLink.class.getName()).inheritIO().start();
+        assertEquals(0, headless.waitFor());
+    }
+
+    public static class HeadlessLink {
+        public static void main(String[] args) {
+            KinaseTree.openBrowser("http://journal.sample.example/article");
+        }
     }
 
     @Test

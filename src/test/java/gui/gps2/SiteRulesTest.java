@@ -18,6 +18,7 @@ import pub.FastaHeader;
 import pub.FastaReader;
 import pub.Match;
 import pub.PredictionResult;
+import pub.ResourceSearcher;
 import pub.SiteFinder;
 
 /**
@@ -47,6 +48,9 @@ class SiteRulesTest {
         PredictionResult first = (PredictionResult) predict("All", record("CK2"), "MKSDEEAS").getFirst();
         assertEquals(3, first.getPosition());
         assertEquals("*****MKSDEEAS**", first.getAnnotation());
+        LinkedList known = new ResourceSearcher("R", 14, 2, 2, "/gui/gps2/PhosphoPeptide.txt").findMatches("PKA");
+        assertEquals(7, known.size());
+        assertEquals("PRRCT", ((Match) known.getFirst()).getSequence());
     }
 
     @Test
