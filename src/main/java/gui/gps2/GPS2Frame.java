@@ -352,8 +352,8 @@ public class GPS2Frame extends JFrame {
         splitPane.setDividerSize(4);
         splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
         // The listener is attached after the divider location has been set, so that first setting
-        // fires no event. At this point the table has no model rows yet, and the handler divides
-        // by the row count.
+        // fires no event. At this point the table has no model rows yet; the handler divides by
+        // the row count, and skips a table with no rows.
         splitPane.addPropertyChangeListener(new PropertyChangeRelay(this));
 
         tableScroll.setBorder(javax.swing.BorderFactory.createTitledBorder(null, "Predicted Sites", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Arial", java.awt.Font.BOLD, 14), new java.awt.Color(0, 0, 0)));
