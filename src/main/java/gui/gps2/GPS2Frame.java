@@ -193,65 +193,65 @@ public class GPS2Frame extends JFrame {
         aboutItem = new JMenuItem();
 
         selectAllItem.setText("Select All");
-        selectAllItem.addActionListener(new ActionRelay1(this));
+        selectAllItem.addActionListener(new SelectAllItemRelay(this));
 
         this.tablePopupMenu.add(selectAllItem);
 
         copySelectedItem.setText("Copy Selected");
-        copySelectedItem.addActionListener(new ActionRelay10(this));
+        copySelectedItem.addActionListener(new CopySelectedItemRelay(this));
 
         this.tablePopupMenu.add(copySelectedItem);
 
         exportPopupItem.setText("Export Result");
-        exportPopupItem.addActionListener(new RemoveActionRelay(this));
+        exportPopupItem.addActionListener(new ExportPopupItemRelay(this));
 
         tablePopupMenu.add(exportPopupItem);
 
         visualizeItem.setText("Visualize");
-        visualizeItem.addActionListener(new AddFileActionRelay(this));
+        visualizeItem.addActionListener(new VisualizeItemRelay(this));
 
         tablePopupMenu.add(visualizeItem);
 
         visualizeMenu.setText("Visualize");
         display10Item.setText("Display first 10");
-        display10Item.addActionListener(new ExportActionRelay(this));
+        display10Item.addActionListener(new Display10ItemRelay(this));
 
         visualizeMenu.add(display10Item);
 
         display20Item.setText("Display first 20");
-        display20Item.addActionListener(new ShowResultsActionRelay(this));
+        display20Item.addActionListener(new Display20ItemRelay(this));
 
         visualizeMenu.add(display20Item);
 
         display50Item.setText("Display first 50");
-        display50Item.addActionListener(new BrowseActionRelay(this));
+        display50Item.addActionListener(new Display50ItemRelay(this));
 
         visualizeMenu.add(display50Item);
 
         displayAllItem.setText("Display All");
-        displayAllItem.addActionListener(new CancelActionRelay(this));
+        displayAllItem.addActionListener(new DisplayAllItemRelay(this));
 
         visualizeMenu.add(displayAllItem);
 
         outputFolderItem.setText("Output to Folder");
-        outputFolderItem.addActionListener(new HelpActionRelay(this));
+        outputFolderItem.addActionListener(new OutputFolderItemRelay(this));
 
         visualizeMenu.add(outputFolderItem);
 
         this.tablePopupMenu.add(visualizeMenu);
 
         pastePopupItem.setText("Paste");
-        pastePopupItem.addActionListener(new ActionRelay2(this));
+        pastePopupItem.addActionListener(new PastePopupItemRelay(this));
 
         textPopupMenu.add(pastePopupItem);
 
         copyPopupItem.setText("Copy");
-        copyPopupItem.addActionListener(new ActionRelay3(this));
+        copyPopupItem.addActionListener(new CopyPopupItemRelay(this));
 
         textPopupMenu.add(copyPopupItem);
 
         selectAllTextItem.setText("Select All");
-        selectAllTextItem.addActionListener(new ActionRelay4(this));
+        selectAllTextItem.addActionListener(new SelectAllTextItemRelay(this));
 
         this.textPopupMenu.add(selectAllTextItem);
 
@@ -325,21 +325,21 @@ public class GPS2Frame extends JFrame {
         exampleButton.setFont(new Font("Arial", Font.BOLD, 12));
         exampleButton.setText("Example");
         exampleButton.setMaximumSize(new Dimension(400, 23));
-        exampleButton.addActionListener(new ActionRelay5(this));
+        exampleButton.addActionListener(new ExampleButtonRelay(this));
 
         consolePanel.add(exampleButton);
 
         clearButton.setFont(new Font("Arial", Font.BOLD, 12));
         clearButton.setText("Clear");
         clearButton.setMaximumSize(new Dimension(400, 23));
-        clearButton.addActionListener(new ActionRelay6(this));
+        clearButton.addActionListener(new ClearButtonRelay(this));
 
         consolePanel.add(clearButton);
 
         submitButton.setFont(new Font("Arial", Font.BOLD, 12));
         submitButton.setText("Submit");
         submitButton.setMaximumSize(new Dimension(400, 23));
-        submitButton.addActionListener(new ActionRelay7(this));
+        submitButton.addActionListener(new SubmitButtonRelay(this));
 
         consolePanel.add(submitButton);
 
@@ -409,13 +409,13 @@ public class GPS2Frame extends JFrame {
         fileMenu.setText("File");
         exportFileItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_E, java.awt.event.InputEvent.CTRL_MASK));
         exportFileItem.setText("Export Result");
-        exportFileItem.addActionListener(new ActionRelay8(this));
+        exportFileItem.addActionListener(new ExportFileItemRelay(this));
 
         fileMenu.add(exportFileItem);
 
         exitItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F4, java.awt.event.InputEvent.ALT_MASK));
         exitItem.setText("Exit");
-        exitItem.addActionListener(new ActionRelay9(this));
+        exitItem.addActionListener(new ExitItemRelay(this));
 
         fileMenu.add(exitItem);
 
@@ -424,19 +424,19 @@ public class GPS2Frame extends JFrame {
         toolsMenu.setText("Tools");
         batchPredictorItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_B, java.awt.event.InputEvent.CTRL_MASK));
         batchPredictorItem.setText("Batch Predictor");
-        batchPredictorItem.addActionListener(new ActionRelay11(this));
+        batchPredictorItem.addActionListener(new BatchPredictorItemRelay(this));
 
         toolsMenu.add(batchPredictorItem);
 
         performanceItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_P, java.awt.event.InputEvent.CTRL_MASK));
         performanceItem.setText("Performance");
-        performanceItem.addActionListener(new ActionRelay12(this));
+        performanceItem.addActionListener(new PerformanceItemRelay(this));
 
         toolsMenu.add(performanceItem);
 
         domainGraphItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_D, java.awt.event.InputEvent.CTRL_MASK));
         domainGraphItem.setText("Domain Graph");
-        domainGraphItem.addActionListener(new ActionRelay13(this));
+        domainGraphItem.addActionListener(new DomainGraphItemRelay(this));
 
         toolsMenu.add(domainGraphItem);
 
@@ -445,27 +445,27 @@ public class GPS2Frame extends JFrame {
         helpMenu.setText("Help");
 
         acknowledgementItem.setText("Acknowledgement");
-        acknowledgementItem.addActionListener(new ActionRelay14(this));
+        acknowledgementItem.addActionListener(new AcknowledgementItemRelay(this));
 
         helpMenu.add(acknowledgementItem);
 
         citationItem.setText("Citation");
-        citationItem.addActionListener(new ActionRelay15(this));
+        citationItem.addActionListener(new CitationItemRelay(this));
 
         helpMenu.add(citationItem);
 
         contactItem.setText("Contact Us");
-        contactItem.addActionListener(new ClearActionRelay(this));
+        contactItem.addActionListener(new ContactItemRelay(this));
 
         helpMenu.add(contactItem);
 
         updateItem.setText("Check for update");
-        updateItem.addActionListener(new SubmitActionRelay(this));
+        updateItem.addActionListener(new UpdateItemRelay(this));
 
         helpMenu.add(updateItem);
 
         aboutItem.setText("About");
-        aboutItem.addActionListener(new RemoveAllActionRelay(this));
+        aboutItem.addActionListener(new AboutItemRelay(this));
 
         helpMenu.add(aboutItem);
 

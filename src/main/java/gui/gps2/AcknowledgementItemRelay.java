@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to acknowledgementItemActionPerformed and holds no state.
  */
-final class ActionRelay14 implements ActionListener {
+final class AcknowledgementItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay14(GPS2Frame frame) {
+    AcknowledgementItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

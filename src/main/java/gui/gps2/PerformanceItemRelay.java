@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to performanceItemActionPerformed and holds no state.
  */
-final class ActionRelay12 implements ActionListener {
+final class PerformanceItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay12(GPS2Frame frame) {
+    PerformanceItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to copyPopupItemActionPerformed and holds no state.
  */
-final class ActionRelay3 implements ActionListener {
+final class CopyPopupItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay3(GPS2Frame frame) {
+    CopyPopupItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to batchPredictorItemActionPerformed and holds no state.
  */
-final class ActionRelay11 implements ActionListener {
+final class BatchPredictorItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay11(GPS2Frame frame) {
+    BatchPredictorItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to selectAllTextItemActionPerformed and holds no state.
  */
-final class ActionRelay4 implements ActionListener {
+final class SelectAllTextItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay4(GPS2Frame frame) {
+    SelectAllTextItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to exampleButtonActionPerformed and holds no state.
  */
-final class ActionRelay5 implements ActionListener {
+final class ExampleButtonRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay5(GPS2Frame frame) {
+    ExampleButtonRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

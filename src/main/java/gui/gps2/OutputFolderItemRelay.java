@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Passes each action event to its frame's outputFolderItemActionPerformed.
  */
-final class HelpActionRelay implements ActionListener {
+final class OutputFolderItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    HelpActionRelay(GPS2Frame frame) {
+    OutputFolderItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

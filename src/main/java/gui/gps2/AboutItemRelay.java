@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Passes each action event to its frame's aboutItemActionPerformed.
  */
-final class RemoveAllActionRelay implements ActionListener {
+final class AboutItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    RemoveAllActionRelay(GPS2Frame frame) {
+    AboutItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

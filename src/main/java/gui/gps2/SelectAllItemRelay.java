@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to selectAllItemActionPerformed and holds no state.
  */
-final class ActionRelay1 implements ActionListener {
+final class SelectAllItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay1(GPS2Frame frame) {
+    SelectAllItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to pastePopupItemActionPerformed and holds no state.
  */
-final class ActionRelay2 implements ActionListener {
+final class PastePopupItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay2(GPS2Frame frame) {
+    PastePopupItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

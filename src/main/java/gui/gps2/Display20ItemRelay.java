@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to its frame's contactItemActionPerformed.
+ * Passes each action event to its frame's display20ItemActionPerformed.
  */
-final class ClearActionRelay implements ActionListener {
+final class Display20ItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    ClearActionRelay(GPS2Frame frame) {
+    Display20ItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 
 
     public final void actionPerformed(ActionEvent event) {
-        this.frame.contactItemActionPerformed(event);
+        this.frame.display20ItemActionPerformed(event);
     }
 
 }

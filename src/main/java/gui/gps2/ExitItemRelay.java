@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action event to clearButtonActionPerformed and holds no state.
+ * Forwards every action event to exitItemActionPerformed and holds no state.
  */
-final class ActionRelay6 implements ActionListener {
+final class ExitItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay6(GPS2Frame frame) {
+    ExitItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 
     public final void actionPerformed(ActionEvent evt) {
-        this.frame.clearButtonActionPerformed(evt);
+        this.frame.exitItemActionPerformed(evt);
     }
 }

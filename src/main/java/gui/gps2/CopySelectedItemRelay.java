@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to copySelectedItemActionPerformed and holds no state.
  */
-final class ActionRelay10 implements ActionListener {
+final class CopySelectedItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay10(GPS2Frame frame) {
+    CopySelectedItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Passes each action event to its frame's exportResultActionPerformed.
  */
-final class RemoveActionRelay implements ActionListener {
+final class ExportPopupItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    RemoveActionRelay(GPS2Frame frame) {
+    ExportPopupItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to its frame's display50ItemActionPerformed.
+ * Passes each action event to its frame's displayAllItemActionPerformed.
  */
-final class BrowseActionRelay implements ActionListener {
+final class DisplayAllItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    BrowseActionRelay(GPS2Frame frame) {
+    DisplayAllItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 
 
     public final void actionPerformed(ActionEvent event) {
-        this.frame.display50ItemActionPerformed(event);
+        this.frame.displayAllItemActionPerformed(event);
     }
 
 }

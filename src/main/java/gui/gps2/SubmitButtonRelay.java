@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to submitButtonActionPerformed and holds no state.
  */
-final class ActionRelay7 implements ActionListener {
+final class SubmitButtonRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay7(GPS2Frame frame) {
+    SubmitButtonRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to exportResultActionPerformed and holds no state.
  */
-final class ActionRelay8 implements ActionListener {
+final class ExportFileItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay8(GPS2Frame frame) {
+    ExportFileItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to domainGraphItemActionPerformed and holds no state.
  */
-final class ActionRelay13 implements ActionListener {
+final class DomainGraphItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay13(GPS2Frame frame) {
+    DomainGraphItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

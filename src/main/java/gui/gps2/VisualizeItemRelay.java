@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to its frame's displayAllItemActionPerformed.
+ * Passes each action event to its frame's visualizeItemActionPerformed.
  */
-final class CancelActionRelay implements ActionListener {
+final class VisualizeItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    CancelActionRelay(GPS2Frame frame) {
+    VisualizeItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 
 
     public final void actionPerformed(ActionEvent event) {
-        this.frame.displayAllItemActionPerformed(event);
+        this.frame.visualizeItemActionPerformed(event);
     }
 
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to its frame's updateItemActionPerformed.
+ * Passes each action event to its frame's display50ItemActionPerformed.
  */
-final class SubmitActionRelay implements ActionListener {
+final class Display50ItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    SubmitActionRelay(GPS2Frame frame) {
+    Display50ItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 
 
     public final void actionPerformed(ActionEvent event) {
-        this.frame.updateItemActionPerformed(event);
+        this.frame.display50ItemActionPerformed(event);
     }
 
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes each action event to its frame's visualizeItemActionPerformed.
+ * Passes each action event to its frame's contactItemActionPerformed.
  */
-final class AddFileActionRelay implements ActionListener {
+final class ContactItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    AddFileActionRelay(GPS2Frame frame) {
+    ContactItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 
 
     public final void actionPerformed(ActionEvent event) {
-        this.frame.visualizeItemActionPerformed(event);
+        this.frame.contactItemActionPerformed(event);
     }
 
 }

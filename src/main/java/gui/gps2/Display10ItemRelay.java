@@ -6,11 +6,11 @@ import java.awt.event.ActionListener;
 /**
  * Passes each action event to its frame's display10ItemActionPerformed.
  */
-final class ExportActionRelay implements ActionListener {
+final class Display10ItemRelay implements ActionListener {
     private GPS2Frame  frame;
 
 
-    ExportActionRelay(GPS2Frame frame) {
+    Display10ItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 /**
  * Forwards every action event to citationItemActionPerformed and holds no state.
  */
-final class ActionRelay15 implements ActionListener {
+final class CitationItemRelay implements ActionListener {
     private GPS2Frame frame;
-    ActionRelay15(GPS2Frame frame) {
+    CitationItemRelay(GPS2Frame frame) {
         this.frame = frame;
     }
 

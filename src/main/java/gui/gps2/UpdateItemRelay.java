@@ -1,0 +1,22 @@
+package gui.gps2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes each action event to its frame's updateItemActionPerformed.
+ */
+final class UpdateItemRelay implements ActionListener {
+    private GPS2Frame  frame;
+
+
+    UpdateItemRelay(GPS2Frame frame) {
+        this.frame = frame;
+    }
+
+
+    public final void actionPerformed(ActionEvent event) {
+        this.frame.updateItemActionPerformed(event);
+    }
+
+}
