@@ -184,14 +184,14 @@ public class GPS2BatchFrame extends JFrame {
         frame.clearButton.setAlignmentX(0.5F);
         frame.clearButton.setMaximumSize(new Dimension(400, 23));
         frame.clearButton.setPreferredSize(new Dimension(70, 23));
-        frame.clearButton.addActionListener(new BatchActionHandler1(frame));
+        frame.clearButton.addActionListener(new BatchClearButtonHandler(frame));
         frame.consolePanel.add(frame.clearButton);
         frame.submitButton.setFont(new Font("Arial", 1, 12));
         frame.submitButton.setText("Submit");
         frame.submitButton.setAlignmentX(0.5F);
         frame.submitButton.setMaximumSize(new Dimension(400, 23));
         frame.submitButton.setPreferredSize(new Dimension(80, 23));
-        frame.submitButton.addActionListener(new BatchActionHandler2(frame));
+        frame.submitButton.addActionListener(new BatchSubmitButtonHandler(frame));
         frame.consolePanel.add(frame.submitButton);
         frame.controlPanel.add(frame.consolePanel);
         frame.mainPanel.add(frame.controlPanel, "South");
@@ -208,7 +208,7 @@ public class GPS2BatchFrame extends JFrame {
         // remove entries without casting.
         frame.fileList.setModel(new DefaultListModel());
         frame.fileListModel = (DefaultListModel)frame.fileList.getModel();
-        frame.fileList.addMouseListener(new BatchMouseHandler1(frame));
+        frame.fileList.addMouseListener(new BatchFileListHandler(frame));
         frame.fileScrollPane.setViewportView(frame.fileList);
         frame.filePanel.add(frame.fileScrollPane, "Center");
         frame.fileButtonPanel.setPreferredSize(new Dimension(251, 30));
@@ -216,19 +216,19 @@ public class GPS2BatchFrame extends JFrame {
         frame.removeAllButton.setFont(new Font("Arial", 1, 12));
         frame.removeAllButton.setText("Remove All");
         frame.removeAllButton.setMaximumSize(new Dimension(200, 23));
-        frame.removeAllButton.addActionListener(new BatchActionHandler3(frame));
+        frame.removeAllButton.addActionListener(new BatchRemoveAllButtonHandler(frame));
         frame.fileButtonPanel.add(frame.removeAllButton,
                                  new GridBagConstraints());
         frame.removeButton.setFont(new Font("Arial", 1, 12));
         frame.removeButton.setText("Remove");
         frame.removeButton.setMaximumSize(new Dimension(200, 23));
-        frame.removeButton.addActionListener(new BatchActionHandler4(frame));
+        frame.removeButton.addActionListener(new BatchRemoveButtonHandler(frame));
         frame.fileButtonPanel.add(frame.removeButton,
                                  new GridBagConstraints());
         frame.addFileButton.setFont(new Font("Arial", 1, 12));
         frame.addFileButton.setText("Add File");
         frame.addFileButton.setMaximumSize(new Dimension(200, 23));
-        frame.addFileButton.addActionListener(new BatchActionHandler5(frame));
+        frame.addFileButton.addActionListener(new BatchAddFileButtonHandler(frame));
         frame.fileButtonPanel.add(frame.addFileButton,
                                  new GridBagConstraints());
         frame.filePanel.add(frame.fileButtonPanel, "South");
@@ -242,7 +242,7 @@ public class GPS2BatchFrame extends JFrame {
         frame.resultPanel.setLayout(new BorderLayout());
         frame.resultList.setModel(new DefaultListModel());
         frame.resultListModel = (DefaultListModel)frame.resultList.getModel();
-        frame.resultList.addMouseListener(new BatchMouseHandler2(frame));
+        frame.resultList.addMouseListener(new BatchResultListHandler(frame));
         frame.resultScrollPane.setViewportView(frame.resultList);
         frame.resultPanel.add(frame.resultScrollPane, "Center");
         frame.exportPanel.setPreferredSize(new Dimension(100, 30));
@@ -304,7 +304,7 @@ public class GPS2BatchFrame extends JFrame {
      * tree. The tree is rebuilt from kinaseData, and treeRoot is replaced together with it so both
      * keep referring to the same root.
      */
-    static void access$500(GPS2BatchFrame frame, ActionEvent event) {
+    static void clearButtonActionPerformed(GPS2BatchFrame frame, ActionEvent event) {
         frame.fileList.removeAll();
         frame.resultListModel.removeAllElements();
         frame.fileListModel.removeAllElements();
@@ -332,7 +332,7 @@ public class GPS2BatchFrame extends JFrame {
      * repeat submissions. Every path that does not start the thread enables it again; after a
      * start it is left disabled here.
      */
-    static void access$600(GPS2BatchFrame frame, ActionEvent event) {
+    static void submitButtonActionPerformed(GPS2BatchFrame frame, ActionEvent event) {
         try {
             frame.submitButton.setEnabled(false);
             if (frame.selectedFiles.size() == 0) {
@@ -397,7 +397,7 @@ public class GPS2BatchFrame extends JFrame {
      * A double left-click opens the selected entry in a viewer. The entry text is the absolute
      * path stored when the file was added.
      */
-    static void access$700(GPS2BatchFrame frame, MouseEvent event) {
+    static void fileListMouseClicked(GPS2BatchFrame frame, MouseEvent event) {
         if (SwingUtilities.isLeftMouseButton(event) && event.getClickCount() == 2
                 && !frame.fileList.isSelectionEmpty()) {
             String path = String.valueOf(frame.fileList.getSelectedValue());
@@ -410,14 +410,14 @@ public class GPS2BatchFrame extends JFrame {
      * Clears only the input files. Results, the export folder and the kinase choices stay as they
      * are.
      */
-    static void access$800(GPS2BatchFrame frame, ActionEvent event) {
+    static void removeAllButtonActionPerformed(GPS2BatchFrame frame, ActionEvent event) {
         frame.fileList.removeAll();
         frame.fileListModel.removeAllElements();
         frame.selectedFiles = new LinkedList();
     }
 
 
-    static void access$900(GPS2BatchFrame frame, ActionEvent event) {
+    static void removeButtonActionPerformed(GPS2BatchFrame frame, ActionEvent event) {
         if (frame.fileList.isSelectionEmpty()) {
             JOptionPane.showMessageDialog(null,
                     "Please select a sequence file .", "Warning", 2);
@@ -433,7 +433,7 @@ public class GPS2BatchFrame extends JFrame {
     }
 
 
-    static void access$1000(GPS2BatchFrame frame, ActionEvent event) {
+    static void addFileButtonActionPerformed(GPS2BatchFrame frame, ActionEvent event) {
         JFileChooser chooser = new JFileChooser(AppContext.lastPath);
         chooser.setMultiSelectionEnabled(true);
         // 0 is APPROVE_OPTION; a cancelled dialog adds nothing.
@@ -463,7 +463,7 @@ public class GPS2BatchFrame extends JFrame {
     /**
      * Works like the file list double-click, but opens result entries.
      */
-    static void access$1100(GPS2BatchFrame frame, MouseEvent event) {
+    static void resultListMouseClicked(GPS2BatchFrame frame, MouseEvent event) {
         if (SwingUtilities.isLeftMouseButton(event) && event.getClickCount() == 2
                 && !frame.resultList.isSelectionEmpty()) {
             String path = String.valueOf(frame.resultList.getSelectedValue());

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The batch predictor's jobs, driven through GPS2BatchFrame's own access$ methods.
+ * The batch predictor's actions, driven through GPS2BatchFrame's own handlers.
  */
 class GPS2BatchFrameTest {
 
@@ -55,7 +55,7 @@ class GPS2BatchFrameTest {
     }
 
     void add(File... files) throws Exception {
-        later(() -> GPS2BatchFrame.access$1000(frame, null));
+        later(() -> GPS2BatchFrame.addFileButtonActionPerformed(frame, null));
         Gui.choose(null, files);
     }
 
@@ -74,7 +74,7 @@ class GPS2BatchFrameTest {
     }
 
     String submit() throws Exception {
-        later(() -> GPS2BatchFrame.access$600(frame, null));
+        later(() -> GPS2BatchFrame.submitButtonActionPerformed(frame, null));
         String message = closeDialog();
         Gui.awaitThreads(BatchPredictThread.class);
         assertTrue(frame.submitButton.isEnabled());
@@ -92,14 +92,14 @@ class GPS2BatchFrameTest {
         assertEquals(folder.getPath(), frame.exportFolderField.getText());
         edt(() -> {
             frame.fileList.setSelectedIndex(1);
-            GPS2BatchFrame.access$900(frame, null);
+            GPS2BatchFrame.removeButtonActionPerformed(frame, null);
             assertEquals(Arrays.asList(a, c), frame.selectedFiles);
             assertEquals(Arrays.asList(a.getAbsolutePath(), c.getAbsolutePath()), Arrays.asList(frame.fileListModel.toArray()));
             frame.fileList.setSelectedIndex(1);
-            GPS2BatchFrame.access$700(frame, doubleClick(frame.fileList));
+            GPS2BatchFrame.fileListMouseClicked(frame, doubleClick(frame.fileList));
         });
         Gui.window("Sequence File - " + c.getAbsolutePath());
-        edt(() -> GPS2BatchFrame.access$800(frame, null));
+        edt(() -> GPS2BatchFrame.removeAllButtonActionPerformed(frame, null));
         assertEquals(0, frame.selectedFiles.size());
         assertEquals(0, frame.fileListModel.size());
     }
@@ -121,7 +121,7 @@ class GPS2BatchFrameTest {
         assertEquals(lines, Files.readAllLines(result.toPath()));
         edt(() -> {
             frame.resultList.setSelectedIndex(0);
-            GPS2BatchFrame.access$1100(frame, doubleClick(frame.resultList));
+            GPS2BatchFrame.resultListMouseClicked(frame, doubleClick(frame.resultList));
         });
         Gui.window("Prediction Results - " + result.getPath());
     }
@@ -153,7 +153,7 @@ class GPS2BatchFrameTest {
         JTree before = frame.kinaseTree;
         edt(() -> {
             frame.resultListModel.addElement("x");
-            GPS2BatchFrame.access$500(frame, null);
+            GPS2BatchFrame.clearButtonActionPerformed(frame, null);
         });
         assertEquals(0, frame.fileListModel.size() + frame.resultListModel.size() + frame.selectedFiles.size());
         assertEquals("", frame.exportFolderField.getText());

@@ -40,7 +40,7 @@ import pub.PredictionResult;
 import pub.SitePositions;
 
 /**
- * The main window's jobs, driven through GPS2Frame's own handlers.
+ * The main window's actions, driven through GPS2Frame's own handlers.
  */
 class GPS2FrameTest extends FrameTestBase {
 
