@@ -32,12 +32,12 @@ public class AboutDialog extends JDialog {
         this.parent = parent;
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         setTitle(" About");
-        addButton("Homepage", new RelayActionListener300(this));
-        addButton("Acknowledgement", new RelayActionListener400(this));
-        addButton("Citation", new RelayActionListener500(this));
-        addButton("Contact Us", new RelayActionListener600(this));
-        addButton("Check for update", new RelayActionListener700(this));
-        addButton("Close", new RelayActionListener800(this));
+        addButton("Homepage", new HomepageButtonRelay(this));
+        addButton("Acknowledgement", new AcknowledgementButtonRelay(this));
+        addButton("Citation", new CitationButtonRelay(this));
+        addButton("Contact Us", new ContactButtonRelay(this));
+        addButton("Check for update", new UpdateButtonRelay(this));
+        addButton("Close", new CloseButtonRelay(this));
         buttonPanel.setOpaque(false);
         imagePanel.add(buttonPanel, BorderLayout.SOUTH);
         getContentPane().add(imagePanel, BorderLayout.CENTER);
@@ -50,23 +50,23 @@ public class AboutDialog extends JDialog {
         buttonPanel.add(button);
     }
 
-    static void access$300(AboutDialog dialog, ActionEvent event) {
+    static void homepageButtonActionPerformed(AboutDialog dialog, ActionEvent event) {
         KinaseTree.openBrowser("http://www.sample.example/");
     }
 
-    static void access$400(AboutDialog dialog, ActionEvent event) {
+    static void acknowledgementButtonActionPerformed(AboutDialog dialog, ActionEvent event) {
         AppContext.showWindow(new AcknowledgementDialog(dialog.parent, true));
     }
 
-    static void access$500(AboutDialog dialog, ActionEvent event) {
+    static void citationButtonActionPerformed(AboutDialog dialog, ActionEvent event) {
         AppContext.showWindow(new CitationDialog(dialog.parent, true, "/gui/gps2/citation.html"));
     }
 
-    static void access$600(AboutDialog dialog, ActionEvent event) {
+    static void contactButtonActionPerformed(AboutDialog dialog, ActionEvent event) {
         AppContext.showWindow(new ContactDialog(dialog.parent, true));
     }
 
-    static void access$700(AboutDialog dialog, ActionEvent event) {
+    static void updateButtonActionPerformed(AboutDialog dialog, ActionEvent event) {
         try {
             ApplicationLauncher.launchApplication("166", null, false, null);
         } catch (IOException e) {
@@ -75,7 +75,7 @@ public class AboutDialog extends JDialog {
         }
     }
 
-    static void access$800(AboutDialog dialog, ActionEvent event) {
+    static void closeButtonActionPerformed(AboutDialog dialog, ActionEvent event) {
         dialog.dispose();
     }
 }
