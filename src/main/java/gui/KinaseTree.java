@@ -18,7 +18,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
  */
 public class KinaseTree {
 
-    private LinkedList sites = new KinaseFamilyAnalyser().loadKinaseFamilies();
+    private LinkedList kinaseRecords = new KinaseFamilyAnalyser().loadKinaseFamilies();
 
     /**
      * Opens the url only when desktop browsing is supported. A bad URI or a failed launch is
@@ -40,8 +40,8 @@ public class KinaseTree {
     /**
      * Returns the stored list itself, so changes to it affect later tree builds.
      */
-    public LinkedList getSites() {
-        return this.sites;
+    public LinkedList getKinaseRecords() {
+        return this.kinaseRecords;
     }
 
     /**
@@ -60,7 +60,7 @@ public class KinaseTree {
         // Serine/Threonine is added first so it is listed above Tyrosine.
         classification.add(main1);
         classification.add(main0);
-        for (Object ob : this.sites) {
+        for (Object ob : this.kinaseRecords) {
             KinaseRecord mapping = (KinaseRecord) ob;
             StringTokenizer st = new StringTokenizer(mapping.getFolder(), "/");
             DefaultMutableTreeNode main = new DefaultMutableTreeNode();
@@ -159,7 +159,7 @@ public class KinaseTree {
         KinaseTreeNode classification0 = new KinaseTreeNode("Serine/Threonine Kinase");
         main0.add(classification0);
         main0.add(classification);
-        for (Object ob : this.sites) {
+        for (Object ob : this.kinaseRecords) {
             KinaseRecord mapping = (KinaseRecord) ob;
             StringTokenizer st = new StringTokenizer(mapping.getFolder(), "/");
             KinaseTreeNode main = new KinaseTreeNode();

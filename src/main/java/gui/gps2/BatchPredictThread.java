@@ -17,20 +17,20 @@ import pub.FastaHeader;
 import pub.FastaReader;
 
 /**
- * Runs a batch prediction off the event thread. It keeps the kinases named by the chosen dirs,
+ * Runs a batch prediction off the event thread. It keeps the kinases named by the chosen paths,
  * predicts sites for every header of every selected file, and writes one result path per file.
  */
 final class BatchPredictThread extends Thread {
-    private String motifName;
-    private LinkedList dirs;
+    private String threshold;
+    private LinkedList kinasePaths;
     private GPS2BatchFrame frame;
     private String outputDir;
 
-    public BatchPredictThread(GPS2BatchFrame frame, LinkedList dirs,
-                              String motifName) {
+    public BatchPredictThread(GPS2BatchFrame frame, LinkedList kinasePaths,
+                              String threshold) {
         this.frame = frame;
-        this.dirs = dirs;
-        this.motifName = motifName;
+        this.kinasePaths = kinasePaths;
+        this.threshold = threshold;
         // The folder is read once here, so edits to the field after construction do not affect
         // this run.
         outputDir = frame.exportFolderField.getText().trim();
@@ -47,25 +47,24 @@ final class BatchPredictThread extends Thread {
 
             frame.resultListModel.clear();
             // the first 10% of the progress covers kinase selection
-            increment = 10d / dirs.size();
+            increment = 10d / kinasePaths.size();
             ArrayList kinases = new ArrayList();
-            Iterator iterator = dirs.iterator();
+            Iterator iterator = kinasePaths.iterator();
             while (iterator.hasNext()) {
                 progress.setProgress(accumulator);
-                String dirName = (String) iterator.next();
-                LinkedList kins = frame.kinases;
-                Iterator iterator2 = kins.iterator();
+                String kinasePath = (String) iterator.next();
+                Iterator iterator2 = frame.kinases.iterator();
                 while (iterator2.hasNext()) {
                     KinaseRecord kinase = (KinaseRecord) iterator2.next();
                     // Directory entries end in "/", so a kinase is kept only when its name plus
                     // "/" equals the entry exactly.
-                    if (dirName.equals(kinase.getFolder() + "/")) {
+                    if (kinasePath.equals(kinase.getFolder() + "/")) {
                         kinases.add(kinase);
                     }
                 }
                 accumulator += increment;
             }
-            SitePredictor predictor = new SitePredictor(motifName,
+            SitePredictor predictor = new SitePredictor(threshold,
                                                         kinases);
             LinkedList fileList = frame.selectedFiles;
             // The remaining 90% is split per file, then per header, then per kinase. For example,
@@ -135,13 +134,11 @@ final class BatchPredictThread extends Thread {
                         "Batch Predict Completed. ");
             }
             else {
-                String tmp;
                 progress.dispose();
                 StringBuffer sb = new StringBuffer("");
                 iterator = error.iterator();
                 while (iterator.hasNext()) {
-                    tmp = (String) iterator.next();
-                    sb.append(tmp + "\n");
+                    sb.append(iterator.next() + "\n");
                 }
                 frame.submitButton.setEnabled(true);
                 JDialog owner = new JDialog();

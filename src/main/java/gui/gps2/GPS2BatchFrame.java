@@ -47,7 +47,7 @@ import gui.TreeClickListener;
  */
 public class GPS2BatchFrame extends JFrame {
     KinaseTree          kinaseData   = new KinaseTree();
-    LinkedList          kinases      = this.kinaseData.getSites();
+    LinkedList          kinases      = this.kinaseData.getKinaseRecords();
     /**
      * treeRoot must stay the root that kinaseTree displays, because submit reads the checked nodes
      * from treeRoot and not from the tree widget.

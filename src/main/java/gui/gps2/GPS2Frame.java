@@ -80,7 +80,7 @@ public class GPS2Frame extends JFrame {
      * Field initializers run in order before the constructor body, so kinaseSource exists here,
      * and rootNode is ready when the tree is built in the constructor.
      */
-    LinkedList kinases = kinaseSource.getSites();
+    LinkedList kinases = kinaseSource.getKinaseRecords();
     KinaseTreeNode rootNode = kinaseSource.buildKinaseTreeNodes();
     /**
      * Up to three decimals with no trailing zeros, for example 2.34567 gives "2.346" and 3.0 gives
@@ -741,8 +741,8 @@ public class GPS2Frame extends JFrame {
         }
     }
 
-    void sequenceTextMouseReleased(MouseEvent evt) {
-        // The text menu opens when the right button is released over the input box.
+    void sequenceTextMousePressed(MouseEvent evt) {
+        // The text menu opens when the right button is pressed over the input box.
         if (SwingUtilities.isRightMouseButton(evt)) {
             this.textPopupMenu.show(evt.getComponent(), evt.getX(), evt.getY());
         }

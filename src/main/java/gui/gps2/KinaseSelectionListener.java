@@ -36,11 +36,10 @@ final class KinaseSelectionListener implements TreeSelectionListener {
         // For example, a node three levels below the group node gives "x/y/z/", which is compared
         // with folder + "/".
         for (int i = 2; i < path.length; ++i) {
-            TreeNode treeNode = path[i];
-            stringBuffer.append(treeNode.toString() + "/");
+            stringBuffer.append(path[i].toString() + "/");
         }
         KinaseRecord kinaseRecord = null;
-        for (KinaseRecord candidate : (LinkedList<KinaseRecord>) this.dialog.siteRecords) {
+        for (KinaseRecord candidate : (LinkedList<KinaseRecord>) this.dialog.kinaseRecords) {
             if (!stringBuffer.toString().equals(candidate.getFolder() + "/")) continue;
             kinaseRecord = candidate;
             break;

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards only mouse presses to sequenceTextMouseReleased; other mouse events do nothing.
+ * Forwards only mouse presses to sequenceTextMousePressed; other mouse events do nothing.
  */
 final class MouseRelay extends MouseAdapter {
     private GPS2Frame frame;
@@ -14,6 +14,6 @@ final class MouseRelay extends MouseAdapter {
 
     @Override
     public final void mousePressed(MouseEvent evt) {
-        this.frame.sequenceTextMouseReleased(evt);
+        this.frame.sequenceTextMousePressed(evt);
     }
 }

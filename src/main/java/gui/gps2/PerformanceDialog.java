@@ -38,7 +38,7 @@ final class PerformanceDialog extends JDialog {
     final String[] columnNames = new String[]{"Name", "Group", "Family", "Subfamily", "UniProt"};
     final LinkedList kinaseInfos;
     private KinaseTree dataSource;
-    LinkedList siteRecords;
+    LinkedList kinaseRecords;
     private String[][] performanceData;
     private String[][] kinaseTableData;
     private DefaultMutableTreeNode treeRoot;
@@ -58,7 +58,7 @@ final class PerformanceDialog extends JDialog {
         super(frame, true);
         this.kinaseInfos = new InformationAnalyser().loadKinaseInfo();
         this.dataSource = new KinaseTree();
-        this.siteRecords = this.dataSource.getSites();
+        this.kinaseRecords = this.dataSource.getKinaseRecords();
         // A 3 x 5 blank grid, one row per threshold and one column per statistic; setValueAt later
         // writes into it.
         this.performanceData = new String[][]{{"", "", "", "", ""}, {"", "", "", "", ""}, {"", "", "", "", ""}};

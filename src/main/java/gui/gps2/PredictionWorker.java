@@ -10,6 +10,7 @@ import java.util.LinkedList;
 import javax.swing.BorderFactory;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 import gui.AppContext;
@@ -27,14 +28,14 @@ import pub.SitePositions;
  * frame.results and frame.sites. It then replaces the result table.
  */
 final class PredictionWorker extends Thread {
-    private LinkedList sequences;
+    private LinkedList kinasePaths;
     private String threshold;
     private ProgressDialog progressDialog = new ProgressDialog();
     final GPS2Frame frame;
 
-    public PredictionWorker(GPS2Frame frame, LinkedList sequences, String threshold) {
+    public PredictionWorker(GPS2Frame frame, LinkedList kinasePaths, String threshold) {
         this.frame = frame;
-        this.sequences = sequences;
+        this.kinasePaths = kinasePaths;
         this.threshold = threshold;
     }
 
@@ -47,16 +48,15 @@ final class PredictionWorker extends Thread {
             // Both lists are cleared first so a second run does not add to the previous results.
             this.frame.results.clear();
             this.frame.sites.clear();
-            FastaReader fastaReader;
-            LinkedList fastaEntries = (fastaReader = new FastaReader(this.frame.sequenceText)).readSequences();
+            LinkedList fastaEntries = new FastaReader(this.frame.sequenceText).readSequences();
             AppContext.setProgressDialog(this.progressDialog);
             double progress = 0.0;
             // The first 10% of the progress bar is spread over the selected paths; for example, 4
             // paths give 2.5 each. With no paths the loop never runs, so the step value is not
             // used.
-            double step = 10.0d / (double) this.sequences.size();
+            double step = 10.0d / this.kinasePaths.size();
             ArrayList selectedKinases = new ArrayList();
-            Iterator iterator = this.sequences.iterator();
+            Iterator iterator = this.kinasePaths.iterator();
             while (iterator.hasNext()) {
                 this.progressDialog.setProgress(progress);
                 String selectedPath = (String) iterator.next();
@@ -72,18 +72,18 @@ final class PredictionWorker extends Thread {
             SitePredictor sitePredictor = new SitePredictor(this.threshold, selectedKinases);
             // The remaining 90% is split per entry and then per kinase. For example, 3 entries and
             // 2 kinases give 30 per entry and 15 per kinase.
-            double entryStep = 90.0d / (double) fastaEntries.size();
+            double entryStep = 90.0d / fastaEntries.size();
             if (fastaEntries.size() > 0) {
                 for (FastaHeader fastaHeader : (LinkedList<FastaHeader>) fastaEntries) {
                     // Null entries from the reader are skipped and add no progress.
                     if (fastaHeader == null) continue;
-                    step = entryStep / (double) selectedKinases.size();
+                    step = entryStep / selectedKinases.size();
                     this.progressDialog.setProgress(progress);
                     LinkedList proteinResults = new LinkedList();
                     for (KinaseRecord kinaseRecord : (ArrayList<KinaseRecord>) selectedKinases) {
-                        LinkedList linkedList = sitePredictor.predictSites(fastaHeader, kinaseRecord);
-                        this.frame.results.addAll(linkedList);
-                        proteinResults.addAll(linkedList);
+                        LinkedList kinaseResults = sitePredictor.predictSites(fastaHeader, kinaseRecord);
+                        this.frame.results.addAll(kinaseResults);
+                        proteinResults.addAll(kinaseResults);
                         progress += step;
                     }
                     // Proteins without any predicted site stay out of frame.sites, so its size
@@ -94,8 +94,7 @@ final class PredictionWorker extends Thread {
                     this.frame.sites.add(new SitePositions(fastaHeader.getName(), positions, fastaHeader.getDescription()));
                 }
             } else {
-                // Message type 2 is JOptionPane.WARNING_MESSAGE.
-                JOptionPane.showMessageDialog(null, "Please enter one or more sequences in FASTA format. ", "Warning", 2);
+                JOptionPane.showMessageDialog(null, "Please enter one or more sequences in FASTA format. ", "Warning", JOptionPane.WARNING_MESSAGE);
             }
             this.progressDialog.setProgress(100.0d);
             this.progressDialog.dispose();
@@ -115,14 +114,13 @@ final class PredictionWorker extends Thread {
                     ++row;
                 }
                 DefaultTableCellRenderer defaultTableCellRenderer = new DefaultTableCellRenderer();
-                // 0 is SwingConstants.CENTER.
-                defaultTableCellRenderer.setHorizontalAlignment(0);
+                defaultTableCellRenderer.setHorizontalAlignment(SwingConstants.CENTER);
                 this.frame.table = new JTable(new ArrayTableModel(this.frame.columnNames, rows));
                 this.frame.table.getColumnModel().getColumn(0).setPreferredWidth(100);
                 this.frame.table.getColumnModel().getColumn(3).setPreferredWidth(100);
                 this.frame.table.getColumnModel().getColumn(4).setPreferredWidth(200);
                 // stretch rows to fill the viewport when only a few results are shown
-                if (this.frame.results.size() << 4 < this.frame.tableScroll.getViewport().getHeight()) {
+                if (this.frame.results.size() * 16 < this.frame.tableScroll.getViewport().getHeight()) {
                     int rowHeight;
                     // For example, 5 results in a 400 px viewport give 80 px rows. Heights of 16
                     // px or less keep the table's default.

@@ -76,7 +76,7 @@ final class SitePredictor {
             predictions.add(new PredictionResult(proteinName, match.getPosition(), residue, record.getFolder(), maskedPeptide, score, this.cutoffValue, record.getLeftOffset()));
         }
         // Results end up in ascending position order.
-        Collections.sort(predictions, new ScoreComparator(this));
+        Collections.sort(predictions, new PositionComparator(this));
         return predictions;
     }
 }

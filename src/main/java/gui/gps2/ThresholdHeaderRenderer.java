@@ -6,6 +6,7 @@ import java.awt.Font;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
@@ -29,15 +30,13 @@ final class ThresholdHeaderRenderer extends JLabel implements TableCellRenderer 
         JTableHeader jTableHeader = this.table.getTableHeader();
         this.setOpaque(true);
         this.setBorder(UIManager.getBorder("TableHeader.cellBorder"));
-        this.setHorizontalAlignment(0);
+        this.setHorizontalAlignment(SwingConstants.CENTER);
         this.setBackground(jTableHeader.getBackground());
         Font font = jTableHeader.getFont();
-        int rowIndex = row;
-        ThresholdHeaderRenderer thresholdHeaderRenderer = this;
         int[] selectedRows = this.table.getSelectedRows();
         boolean rowSelected = false;
         for (int i = 0; i < selectedRows.length; ++i) {
-            if (selectedRows[i] != rowIndex) continue;
+            if (selectedRows[i] != row) continue;
             rowSelected = true;
             break;
         }

@@ -27,7 +27,7 @@ class KinaseDataTest {
 
     @Test
     void cutoffsAndFiguresComeFromTheSample() throws Exception {
-        for (Object ob : new KinaseTree().getSites()) {
+        for (Object ob : new KinaseTree().getKinaseRecords()) {
             KinaseRecord record = (KinaseRecord) ob;
             // every site is kept, so each candidate comes back with its score
             KinaseRecord open = new KinaseRecord(record.getKinase(), "", record.getResidues(), "",

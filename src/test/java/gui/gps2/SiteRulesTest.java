@@ -27,7 +27,7 @@ import pub.SiteFinder;
 class SiteRulesTest {
 
     static KinaseRecord record(String kinase) {
-        for (Object ob : new KinaseTree().getSites()) {
+        for (Object ob : new KinaseTree().getKinaseRecords()) {
             if (((KinaseRecord) ob).getKinase().equals(kinase)) return (KinaseRecord) ob;
         }
         throw new AssertionError(kinase);

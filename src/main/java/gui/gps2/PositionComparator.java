@@ -7,8 +7,8 @@ import pub.PredictionResult;
 /**
  * Orders prediction results by ascending position. The SitePredictor argument is not stored.
  */
-final class ScoreComparator implements Comparator {
-    ScoreComparator(SitePredictor sitePredictor) {
+final class PositionComparator implements Comparator {
+    PositionComparator(SitePredictor sitePredictor) {
     }
 
     public final int compare(Object object, Object object2) {
