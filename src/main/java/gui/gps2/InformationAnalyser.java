@@ -33,12 +33,12 @@ public class InformationAnalyser {
             while (this.reader.ready()) {
                 String str = this.reader.readLine();
                 StringTokenizer tokenizer = new StringTokenizer(str,"\t");
-                String familyShortName = tokenizer.nextToken();
-                String familyName = tokenizer.nextToken();
-                String kinaseShortName = tokenizer.nextToken();
-                String kinaseName = tokenizer.nextToken();
-                String model = tokenizer.nextToken();
-                KinaseInfo kinaseInfo = new KinaseInfo(familyShortName,familyName,kinaseShortName,kinaseName,model);
+                String name = tokenizer.nextToken();
+                String group = tokenizer.nextToken();
+                String family = tokenizer.nextToken();
+                String subfamily = tokenizer.nextToken();
+                String uniProt = tokenizer.nextToken();
+                KinaseInfo kinaseInfo = new KinaseInfo(name,group,family,subfamily,uniProt);
                 list.add(kinaseInfo);
             }
             this.reader.close();

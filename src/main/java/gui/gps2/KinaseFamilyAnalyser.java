@@ -36,20 +36,20 @@ public class KinaseFamilyAnalyser {
             while (this.reader.ready()) {
                 String str = this.reader.readLine();
                 StringTokenizer tokenizer = new StringTokenizer(str,"\t");
-                String familyShortName = tokenizer.nextToken();
-                String familyName = tokenizer.nextToken();
-                String kinaseShortName = tokenizer.nextToken();
+                String kinase = tokenizer.nextToken();
+                String fullName = tokenizer.nextToken();
+                String residues = tokenizer.nextToken();
                 String kinaseName = tokenizer.nextToken();
                 double lowThreshold = Double.parseDouble(tokenizer.nextToken());
                 double mediumThreshold = Double.parseDouble(tokenizer.nextToken());
                 double highThreshold = Double.parseDouble(tokenizer.nextToken());
                 // This field is kept as text, while the next one is parsed as an int.
-                String mismatch1Token = tokenizer.nextToken();
-                int mismatch = Integer.parseInt(tokenizer.nextToken());
-                int windowSize = Integer.parseInt(tokenizer.nextToken());
+                String performance = tokenizer.nextToken();
+                int leftOffset = Integer.parseInt(tokenizer.nextToken());
+                int rightOffset = Integer.parseInt(tokenizer.nextToken());
                 String matrixFile = tokenizer.nextToken();
                 String kinaseFamilyName = tokenizer.nextToken();
-                KinaseRecord kinaseRecord = new KinaseRecord(familyShortName,familyName,kinaseShortName,kinaseName,lowThreshold,mediumThreshold,highThreshold,mismatch1Token,mismatch,windowSize,matrixFile,kinaseFamilyName);
+                KinaseRecord kinaseRecord = new KinaseRecord(kinase,fullName,residues,kinaseName,lowThreshold,mediumThreshold,highThreshold,performance,leftOffset,rightOffset,matrixFile,kinaseFamilyName);
                 list.add(kinaseRecord);
             }
             this.reader.close();
