@@ -16,6 +16,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
 public class AcknowledgementDialog extends JDialog {
@@ -59,10 +60,9 @@ public class AcknowledgementDialog extends JDialog {
 		}
 		this.scrollPane = new JScrollPane();
 		this.table = new JTable();
-		// 2 is WindowConstants.DISPOSE_ON_CLOSE.
-		setDefaultCloseOperation(2);
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setTitle(" Acknowledgement");
-		this.scrollPane.setBorder(BorderFactory.createTitledBorder(null, "Acknowledgement", 2, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
+		this.scrollPane.setBorder(BorderFactory.createTitledBorder(null, "Acknowledgement", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14), new Color(0, 0, 0)));
 		this.table.setModel(new DefaultTableModel(this.rows, this.columnNames));
 		this.scrollPane.setViewportView(this.table);
 		getContentPane().add(this.scrollPane, "Center");

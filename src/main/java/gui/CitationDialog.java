@@ -30,7 +30,7 @@ public class CitationDialog extends JDialog {
                 "For publication of results, please cite the following article:",
                 javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION,
                 javax.swing.border.TitledBorder.DEFAULT_POSITION,
-                new Font("Arial", 1, 12),
+                new Font("Arial", Font.BOLD, 12),
                 new Color(0, 0, 0)));
 
         editorPane.addHyperlinkListener(new HyperlinkHandler(this));

@@ -10,6 +10,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.border.TitledBorder;
 
 public class ContactDialog extends JDialog {
 
@@ -23,15 +24,13 @@ public class ContactDialog extends JDialog {
 		setPreferredSize(new Dimension(420, 240));
 		this.scrollPane = new JScrollPane();
 		this.textArea = new JTextArea();
-		// 2 is WindowConstants.DISPOSE_ON_CLOSE, so closing frees the dialog.
-		setDefaultCloseOperation(2);
+		// Closing frees the dialog.
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setTitle("Contact");
-		// Justification 2 centers the title, position 0 is the default position, and font style 1
-		// is bold.
-		this.scrollPane.setBorder(BorderFactory.createTitledBorder(null, "Contact Us", 2, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
+		this.scrollPane.setBorder(BorderFactory.createTitledBorder(null, "Contact Us", TitledBorder.CENTER, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14), new Color(0, 0, 0)));
 		this.textArea.setColumns(20);
 		this.textArea.setEditable(false);
-		this.textArea.setFont(new Font("Arial", 0, 14));
+		this.textArea.setFont(new Font("Arial", Font.PLAIN, 14));
 		this.textArea.setRows(5);
 		this.scrollPane.setViewportView(this.textArea);
 		getContentPane().add(this.scrollPane, "Center");

@@ -30,8 +30,11 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.SwingConstants;
 import javax.swing.ToolTipManager;
+import javax.swing.border.TitledBorder;
 import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreeSelectionModel;
 
 import gui.AppContext;
 import gui.KinaseTree;
@@ -120,87 +123,91 @@ public class GPS2BatchFrame extends JFrame {
         frame.exportButton = new JButton();
         frame.treeScrollPane = new JScrollPane();
         frame.kinaseTree = new JTree(frame.treeRoot);
-        // 2 is DISPOSE_ON_CLOSE, so closing disposes only this window.
-        frame.setDefaultCloseOperation(2);
+        // Closing disposes only this window.
+        frame.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         frame.setTitle(" Batch Predictor");
         frame.setIconImage(AppContext.iconImage);
         frame.mainPanel.setLayout(new BorderLayout());
-        // Axis 2 is LINE_AXIS, which puts the threshold and console panels side by side.
-        frame.controlPanel.setLayout(new BoxLayout(frame.controlPanel, 2));
+        // The threshold and console panels sit side by side.
+        frame.controlPanel.setLayout(new BoxLayout(frame.controlPanel, BoxLayout.LINE_AXIS));
         frame.thresholdPanel.setBorder(BorderFactory.
                                       createTitledBorder(null,
-                                           "Threshold", 0, 0,
-                                           new Font("Arial", 1, 14),
+                                           "Threshold",
+                                           TitledBorder.DEFAULT_JUSTIFICATION,
+                                           TitledBorder.DEFAULT_POSITION,
+                                           new Font("Arial", Font.BOLD, 14),
                                            new Color(0, 0, 0)));
         frame.thresholdPanel.setMaximumSize(new Dimension(1000, 60));
         frame.thresholdPanel.setMinimumSize(new Dimension(300, 60));
         frame.thresholdPanel.setPreferredSize(new Dimension(300, 60));
-        frame.thresholdPanel.setLayout(new BoxLayout(frame.thresholdPanel, 2));
+        frame.thresholdPanel.setLayout(new BoxLayout(frame.thresholdPanel, BoxLayout.LINE_AXIS));
         // All four radios share one group, so only one threshold can be selected. Medium starts
         // selected.
         frame.thresholdGroup.add(frame.highRadio);
-        frame.highRadio.setFont(new Font("Arial", 1, 12));
+        frame.highRadio.setFont(new Font("Arial", Font.BOLD, 12));
         frame.highRadio.setText("High");
         frame.highRadio.setToolTipText(
                 "FPR (S/T kinases) = 2% ; FPR (Y kinases) = 4%");
-        frame.highRadio.setHorizontalAlignment(0);
+        frame.highRadio.setHorizontalAlignment(SwingConstants.CENTER);
         frame.highRadio.setMaximumSize(new Dimension(250, 23));
         frame.thresholdPanel.add(frame.highRadio);
         frame.thresholdGroup.add(frame.mediumRadio);
-        frame.mediumRadio.setFont(new Font("Arial", 1, 12));
+        frame.mediumRadio.setFont(new Font("Arial", Font.BOLD, 12));
         frame.mediumRadio.setSelected(true);
         frame.mediumRadio.setText("Medium");
         frame.mediumRadio.setToolTipText(
                 "FPR (S/T kinases) = 6% ; FPR (Y kinases) = 9%");
-        frame.mediumRadio.setHorizontalAlignment(0);
+        frame.mediumRadio.setHorizontalAlignment(SwingConstants.CENTER);
         frame.mediumRadio.setMaximumSize(new Dimension(250, 23));
         frame.thresholdPanel.add(frame.mediumRadio);
         frame.thresholdGroup.add(frame.lowRadio);
-        frame.lowRadio.setFont(new Font("Arial", 1, 12));
+        frame.lowRadio.setFont(new Font("Arial", Font.BOLD, 12));
         frame.lowRadio.setText("Low");
         frame.lowRadio.setToolTipText(
                 "FPR (S/T kinases) = 10% ; FPR (Y kinases) = 15%");
-        frame.lowRadio.setHorizontalAlignment(0);
+        frame.lowRadio.setHorizontalAlignment(SwingConstants.CENTER);
         frame.lowRadio.setMaximumSize(new Dimension(250, 23));
         frame.thresholdPanel.add(frame.lowRadio);
         frame.thresholdGroup.add(frame.allRadio);
-        frame.allRadio.setFont(new Font("Arial", 1, 12));
+        frame.allRadio.setFont(new Font("Arial", Font.BOLD, 12));
         frame.allRadio.setText("All");
-        frame.allRadio.setHorizontalAlignment(0);
+        frame.allRadio.setHorizontalAlignment(SwingConstants.CENTER);
         frame.allRadio.setMaximumSize(new Dimension(250, 23));
         frame.thresholdPanel.add(frame.allRadio);
         frame.controlPanel.add(frame.thresholdPanel);
         frame.consolePanel.setBorder(BorderFactory.
                                     createTitledBorder(null, "Console",
-                                         0, 0,
-                                         new Font("Arial", 1, 14),
+                                         TitledBorder.DEFAULT_JUSTIFICATION,
+                                         TitledBorder.DEFAULT_POSITION,
+                                         new Font("Arial", Font.BOLD, 14),
                                          new Color(0, 0, 0)));
         frame.consolePanel.setMaximumSize(new Dimension(1000, 60));
         frame.consolePanel.setMinimumSize(new Dimension(200, 60));
         frame.consolePanel.setPreferredSize(new Dimension(200, 60));
-        frame.consolePanel.setLayout(new BoxLayout(frame.consolePanel, 2));
-        frame.clearButton.setFont(new Font("Arial", 1, 12));
+        frame.consolePanel.setLayout(new BoxLayout(frame.consolePanel, BoxLayout.LINE_AXIS));
+        frame.clearButton.setFont(new Font("Arial", Font.BOLD, 12));
         frame.clearButton.setText("Clear");
-        frame.clearButton.setAlignmentX(0.5F);
+        frame.clearButton.setAlignmentX(CENTER_ALIGNMENT);
         frame.clearButton.setMaximumSize(new Dimension(400, 23));
         frame.clearButton.setPreferredSize(new Dimension(70, 23));
         frame.clearButton.addActionListener(new BatchClearButtonHandler(frame));
         frame.consolePanel.add(frame.clearButton);
-        frame.submitButton.setFont(new Font("Arial", 1, 12));
+        frame.submitButton.setFont(new Font("Arial", Font.BOLD, 12));
         frame.submitButton.setText("Submit");
-        frame.submitButton.setAlignmentX(0.5F);
+        frame.submitButton.setAlignmentX(CENTER_ALIGNMENT);
         frame.submitButton.setMaximumSize(new Dimension(400, 23));
         frame.submitButton.setPreferredSize(new Dimension(80, 23));
         frame.submitButton.addActionListener(new BatchSubmitButtonHandler(frame));
         frame.consolePanel.add(frame.submitButton);
         frame.controlPanel.add(frame.consolePanel);
         frame.mainPanel.add(frame.controlPanel, "South");
-        frame.centerPanel.setLayout(new BoxLayout(frame.centerPanel, 2));
+        frame.centerPanel.setLayout(new BoxLayout(frame.centerPanel, BoxLayout.LINE_AXIS));
         frame.filePanel.setBorder(BorderFactory.
                                  createTitledBorder(null,
                                           "Sequence File List (FASTA Format)",
-                                          0, 0,
-                                          new Font("Arial", 1, 14)));
+                                          TitledBorder.DEFAULT_JUSTIFICATION,
+                                          TitledBorder.DEFAULT_POSITION,
+                                          new Font("Arial", Font.BOLD, 14)));
         frame.filePanel.setMinimumSize(new Dimension(250, 82));
         frame.filePanel.setPreferredSize(new Dimension(250, 225));
         frame.filePanel.setLayout(new BorderLayout());
@@ -213,19 +220,19 @@ public class GPS2BatchFrame extends JFrame {
         frame.filePanel.add(frame.fileScrollPane, "Center");
         frame.fileButtonPanel.setPreferredSize(new Dimension(251, 30));
         frame.fileButtonPanel.setLayout(new GridBagLayout());
-        frame.removeAllButton.setFont(new Font("Arial", 1, 12));
+        frame.removeAllButton.setFont(new Font("Arial", Font.BOLD, 12));
         frame.removeAllButton.setText("Remove All");
         frame.removeAllButton.setMaximumSize(new Dimension(200, 23));
         frame.removeAllButton.addActionListener(new BatchRemoveAllButtonHandler(frame));
         frame.fileButtonPanel.add(frame.removeAllButton,
                                  new GridBagConstraints());
-        frame.removeButton.setFont(new Font("Arial", 1, 12));
+        frame.removeButton.setFont(new Font("Arial", Font.BOLD, 12));
         frame.removeButton.setText("Remove");
         frame.removeButton.setMaximumSize(new Dimension(200, 23));
         frame.removeButton.addActionListener(new BatchRemoveButtonHandler(frame));
         frame.fileButtonPanel.add(frame.removeButton,
                                  new GridBagConstraints());
-        frame.addFileButton.setFont(new Font("Arial", 1, 12));
+        frame.addFileButton.setFont(new Font("Arial", Font.BOLD, 12));
         frame.addFileButton.setText("Add File");
         frame.addFileButton.setMaximumSize(new Dimension(200, 23));
         frame.addFileButton.addActionListener(new BatchAddFileButtonHandler(frame));
@@ -233,12 +240,13 @@ public class GPS2BatchFrame extends JFrame {
                                  new GridBagConstraints());
         frame.filePanel.add(frame.fileButtonPanel, "South");
         frame.centerPanel.add(frame.filePanel);
-        frame.arrowLabel.setFont(new Font("Arial", 1, 18));
+        frame.arrowLabel.setFont(new Font("Arial", Font.BOLD, 18));
         frame.arrowLabel.setText(">>");
         frame.centerPanel.add(frame.arrowLabel);
         frame.resultPanel.setBorder(BorderFactory.
                                    createTitledBorder(null, "Result File List",
-                                        0, 0, new Font("Arial", 1, 14)));
+                                        TitledBorder.DEFAULT_JUSTIFICATION,
+                                        TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14)));
         frame.resultPanel.setLayout(new BorderLayout());
         frame.resultList.setModel(new DefaultListModel());
         frame.resultListModel = (DefaultListModel)frame.resultList.getModel();
@@ -247,7 +255,7 @@ public class GPS2BatchFrame extends JFrame {
         frame.resultPanel.add(frame.resultScrollPane, "Center");
         frame.exportPanel.setPreferredSize(new Dimension(100, 30));
         frame.exportPanel.setLayout(new GridBagLayout());
-        frame.exportLabel.setFont(new Font("Arial", 1, 12));
+        frame.exportLabel.setFont(new Font("Arial", Font.BOLD, 12));
         frame.exportLabel.setText("Export Folder ");
         frame.exportPanel.add(frame.exportLabel, new GridBagConstraints());
         frame.exportFolderField.setBorder(BorderFactory.
@@ -256,7 +264,7 @@ public class GPS2BatchFrame extends JFrame {
         frame.exportFolderField.setMinimumSize(new Dimension(200, 23));
         frame.exportFolderField.setPreferredSize(new Dimension(300, 23));
         frame.exportPanel.add(frame.exportFolderField, new GridBagConstraints());
-        frame.exportButton.setFont(new Font("Arial", 1, 12));
+        frame.exportButton.setFont(new Font("Arial", Font.BOLD, 12));
         frame.exportButton.setText(">>");
         frame.exportButton.setMaximumSize(new Dimension(60, 23));
         frame.exportButton.setPreferredSize(new Dimension(60, 23));
@@ -268,14 +276,16 @@ public class GPS2BatchFrame extends JFrame {
         frame.getContentPane().add(frame.mainPanel, "Center");
         frame.treeScrollPane.setBorder(BorderFactory.
                                       createTitledBorder(null,
-                                           "PKs", 0, 0,
-                                           new Font("Arial", 1, 14),
+                                           "PKs",
+                                           TitledBorder.DEFAULT_JUSTIFICATION,
+                                           TitledBorder.DEFAULT_POSITION,
+                                           new Font("Arial", Font.BOLD, 14),
                                            new Color(0, 0, 0)));
-        frame.treeScrollPane.setFont(new Font("Arial", 0, 12));
+        frame.treeScrollPane.setFont(new Font("Arial", Font.PLAIN, 12));
         frame.treeScrollPane.setPreferredSize(new Dimension(240, 500));
         frame.kinaseTree.setCellRenderer(new KinaseTreeCellRenderer());
-        // Mode 4 is DISCONTIGUOUS_TREE_SELECTION, so several unrelated nodes can be selected.
-        frame.kinaseTree.getSelectionModel().setSelectionMode(4);
+        // Several unrelated nodes can be selected.
+        frame.kinaseTree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
         frame.kinaseTree.putClientProperty("JTree.lineStyle", "Angled");
         frame.kinaseTree.setShowsRootHandles(true);
         frame.kinaseTree.addMouseListener(new TreeClickListener(frame.kinaseTree));
@@ -284,7 +294,7 @@ public class GPS2BatchFrame extends JFrame {
         // at row 1. Swapping these two calls would open a different node.
         frame.kinaseTree.expandRow(1);
         frame.kinaseTree.expandRow(10);
-        frame.kinaseTree.setFont(new Font("Arial", 0, 12));
+        frame.kinaseTree.setFont(new Font("Arial", Font.PLAIN, 12));
         frame.treeScrollPane.setViewportView(frame.kinaseTree);
         frame.getContentPane().add(frame.treeScrollPane, "West");
         frame.pack();
@@ -313,7 +323,7 @@ public class GPS2BatchFrame extends JFrame {
         frame.treeRoot = frame.kinaseData.buildKinaseTreeNodes();
         frame.kinaseTree = new JTree(frame.treeRoot);
         frame.kinaseTree.setCellRenderer(new KinaseTreeCellRenderer());
-        frame.kinaseTree.getSelectionModel().setSelectionMode(4);
+        frame.kinaseTree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
         frame.kinaseTree.putClientProperty("JTree.lineStyle", "Angled");
         frame.kinaseTree.setShowsRootHandles(true);
         ToolTipManager.sharedInstance().registerComponent(frame.kinaseTree);
@@ -338,13 +348,13 @@ public class GPS2BatchFrame extends JFrame {
             if (frame.selectedFiles.size() == 0) {
                 frame.submitButton.setEnabled(true);
                 JOptionPane.showMessageDialog(null,
-                        "Please choose one or more sequence files. ", "Warning", 2);
+                        "Please choose one or more sequence files. ", "Warning", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             if (frame.exportFolderField.getText().equals("")) {
                 frame.submitButton.setEnabled(true);
                 JOptionPane.showMessageDialog(null,
-                        "Please choose a prediction export folder. ", "Warning", 2);
+                        "Please choose a prediction export folder. ", "Warning", JOptionPane.WARNING_MESSAGE);
                 return;
             }
             LinkedList kinasePaths = new LinkedList();
@@ -385,7 +395,7 @@ public class GPS2BatchFrame extends JFrame {
             }
             frame.submitButton.setEnabled(true);
             JOptionPane.showMessageDialog(null,
-                    "Please choose one or more kinases ! ", "Warning", 2);
+                    "Please choose one or more kinases ! ", "Warning", JOptionPane.WARNING_MESSAGE);
         }
             catch (HeadlessException e) {
                 frame.submitButton.setEnabled(true);
@@ -420,7 +430,7 @@ public class GPS2BatchFrame extends JFrame {
     static void removeButtonActionPerformed(GPS2BatchFrame frame, ActionEvent event) {
         if (frame.fileList.isSelectionEmpty()) {
             JOptionPane.showMessageDialog(null,
-                    "Please select a sequence file .", "Warning", 2);
+                    "Please select a sequence file .", "Warning", JOptionPane.WARNING_MESSAGE);
             return;
         }
         // getSelectedIndex gives the lowest selected index, so when several entries are selected
@@ -436,8 +446,8 @@ public class GPS2BatchFrame extends JFrame {
     static void addFileButtonActionPerformed(GPS2BatchFrame frame, ActionEvent event) {
         JFileChooser chooser = new JFileChooser(AppContext.lastPath);
         chooser.setMultiSelectionEnabled(true);
-        // 0 is APPROVE_OPTION; a cancelled dialog adds nothing.
-        if (chooser.showOpenDialog(frame) == 0) {
+        // A cancelled dialog adds nothing.
+        if (chooser.showOpenDialog(frame) == JFileChooser.APPROVE_OPTION) {
             File[] chosenFiles = chooser.getSelectedFiles();
             for (int index = 0; index < chosenFiles.length; index++) {
                 File file = chosenFiles[index];
@@ -445,7 +455,7 @@ public class GPS2BatchFrame extends JFrame {
                 // the same selection are still added.
                 if (frame.selectedFiles.contains(file)) {
                     JOptionPane.showMessageDialog(null,
-                            file.getName() + " already exists.", "Warning", 2);
+                            file.getName() + " already exists.", "Warning", JOptionPane.WARNING_MESSAGE);
                 } else {
                     frame.selectedFiles.add(file);
                     frame.fileListModel.addElement(file.getAbsolutePath());

@@ -400,7 +400,7 @@ public class GPS2Frame extends JFrame {
         // order.
         kinaseTree.expandRow(1);
         kinaseTree.expandRow(10);
-        kinaseTree.setFont(new java.awt.Font("Arial", 0, 12));
+        kinaseTree.setFont(new java.awt.Font("Arial", Font.PLAIN, 12));
 
         treeScroll.setViewportView(kinaseTree);
 

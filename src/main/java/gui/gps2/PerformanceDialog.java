@@ -13,8 +13,10 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeSelectionModel;
 
 import gui.ArrayTableModel;
 import gui.CenteredCellRenderer;
@@ -81,16 +83,14 @@ final class PerformanceDialog extends JDialog {
         this.perfPanel = new JPanel();
         this.perfScroll = new JScrollPane();
         this.perfTable = new JTable();
-        // 2 is WindowConstants.DISPOSE_ON_CLOSE.
-        this.setDefaultCloseOperation(2);
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         this.setTitle(" Performance");
         this.setMinimumSize(new Dimension(800, 600));
-        // Font style 1 is bold and 0 is plain.
-        this.treeScroll.setBorder(BorderFactory.createTitledBorder(null, "PKs", 0, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
-        this.treeScroll.setFont(new Font("Arial", 0, 12));
+        this.treeScroll.setBorder(BorderFactory.createTitledBorder(null, "PKs", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14), new Color(0, 0, 0)));
+        this.treeScroll.setFont(new Font("Arial", Font.PLAIN, 12));
         this.treeScroll.setPreferredSize(new Dimension(240, 500));
-        // 1 is single-path selection; the listener reads only the last selected path component.
-        this.kinaseTree.getSelectionModel().setSelectionMode(1);
+        // The listener reads only the last selected path component.
+        this.kinaseTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         this.kinaseTree.putClientProperty("JTree.lineStyle", "Angled");
         this.kinaseTree.setShowsRootHandles(true);
         this.kinaseTree.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -98,16 +98,16 @@ final class PerformanceDialog extends JDialog {
         this.kinaseTree.expandRow(1);
         this.kinaseTree.expandRow(10);
         this.kinaseTree.addTreeSelectionListener(new KinaseSelectionListener(this));
-        this.kinaseTree.setFont(new Font("Arial", 0, 12));
+        this.kinaseTree.setFont(new Font("Arial", Font.PLAIN, 12));
         this.treeScroll.setViewportView(this.kinaseTree);
         this.getContentPane().add(this.treeScroll, "West");
         this.mainPanel.setLayout(new BorderLayout());
-        this.kinaseInfoScroll.setBorder(BorderFactory.createTitledBorder(null, "Kinase Information", 0, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
+        this.kinaseInfoScroll.setBorder(BorderFactory.createTitledBorder(null, "Kinase Information", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14), new Color(0, 0, 0)));
         this.kinaseInfoTable.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         this.kinaseInfoTable.setModel(new DefaultTableModel(this.kinaseTableData, this.columnNames));
         this.kinaseInfoScroll.setViewportView(this.kinaseInfoTable);
         this.mainPanel.add(this.kinaseInfoScroll, "Center");
-        this.perfPanel.setBorder(BorderFactory.createTitledBorder(null, "Prediction Performance", 0, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
+        this.perfPanel.setBorder(BorderFactory.createTitledBorder(null, "Prediction Performance", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Arial", Font.BOLD, 14), new Color(0, 0, 0)));
         this.perfPanel.setLayout(new BorderLayout());
         this.perfScroll.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         this.perfScroll.setPreferredSize(new Dimension(458, 95));
@@ -115,8 +115,8 @@ final class PerformanceDialog extends JDialog {
         this.headerModel.setColumnCount(1);
         this.headerModel.setColumnIdentifiers(this.thresholdNames);
         this.headerTable.setEnabled(false);
-        // 0 is AUTO_RESIZE_OFF, so the header column keeps its preferred width.
-        this.headerTable.setAutoResizeMode(0);
+        // The header column keeps its preferred width.
+        this.headerTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         this.headerTable.setDefaultRenderer(this.headerTable.getColumnClass(0), new ThresholdHeaderRenderer(this, this.perfTable));
         // The row header's viewport is as wide as its first column.
         this.headerTable.setPreferredScrollableViewportSize(new Dimension(this.headerTable.getColumnModel().getColumn(0).getPreferredWidth(), 0));
